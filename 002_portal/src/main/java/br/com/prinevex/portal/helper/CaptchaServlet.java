@@ -1,0 +1,49 @@
+package br.com.prinevex.portal.helper;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import nl.captcha.Captcha;
+import nl.captcha.servlet.CaptchaServletUtil;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Classe responsável por gerar o captcha e exibi-lo em tela
+ *
+ */
+public class CaptchaServlet extends HttpServlet {
+
+    private static final long serialVersionUID = 189552592846981385L;
+
+    public void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
+	String widthParam = req.getParameter("width");
+	String heightParam = req.getParameter("height");
+	HttpSession session = req.getSession();
+
+	int width = 150;
+	int height = 50;
+
+	// isNumeric aceita string vazia, por isso a checagem extra
+	if (StringUtils.isNotEmpty(widthParam) && StringUtils.isNumeric(widthParam)) {
+	    width = Integer.parseInt(widthParam);
+	}
+
+	if (StringUtils.isNotEmpty(heightParam) && StringUtils.isNumeric(heightParam)) {
+	    height = Integer.parseInt(heightParam);
+	}
+
+	Captcha captcha = new Captcha.Builder(width, height).addText().build();
+	session.setAttribute("simpleCaptcha", captcha);
+
+	CaptchaServletUtil.writeImage(resp, captcha.getImage());
+	captcha = (Captcha) session.getAttribute("simpleCaptcha");
+
+	CaptchaServletUtil.writeImage(resp, captcha.getImage());
+    }
+}
