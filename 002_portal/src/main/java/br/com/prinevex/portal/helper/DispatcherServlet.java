@@ -46,6 +46,7 @@ public class DispatcherServlet extends HttpServlet {
 		String fullPath = "";
 		
 		if ( StringUtils.isNotBlank(pagename) ) {
+			pagename = cleanXSS(pagename);
 			String folder = "";
 			String perfil = "";
 			
@@ -59,8 +60,8 @@ public class DispatcherServlet extends HttpServlet {
 				perfil = pagename.substring(pagename.lastIndexOf("/") + 1).trim();
 			}
 			
-			// Rejects "." and ".." and backslashes, so the name cannot climb out of the layout
-			// folder. A rejected name yields the path "/WEB-INF/views/layout/.jsp".
+			// Rejects "." and ".." and backslashes in the cleaned name, so the name cannot climb out
+			// of the layout folder. A rejected name yields the path "/WEB-INF/views/layout/.jsp".
 			if( StringUtils.isNotBlank(perfil) && isPathSegment(folder) && isPathSegment(perfil) ) {
 				// Lowercases the first letter, so "/Admin/Home" resolves to
 				// "/WEB-INF/views/layout/admin/home.jsp".
@@ -74,7 +75,7 @@ public class DispatcherServlet extends HttpServlet {
 			}
 		}
 		
-		return MessageFormat.format(LAYOUT_PATH, cleanXSS(fullPath));
+		return MessageFormat.format(LAYOUT_PATH, fullPath);
 	}
 	
 	private boolean isPathSegment(String segment) {

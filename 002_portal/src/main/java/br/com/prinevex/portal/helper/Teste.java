@@ -11,8 +11,7 @@ public class Teste {
 		System.out.println("Antiga:" + url);
 		String contexto1 = "www.exemplo.example";
 		
-		// Splitting on "/" removes the slashes, and the loop below joins the parts without putting
-		// them back.
+		// Splitting on "/" removes the slashes; the join below puts them back.
 		String[] teste = url.split("/");
 		
 		int i=0;
@@ -23,11 +22,7 @@ public class Teste {
 		// Index 2 is the "localhost:7001" segment, the one after "http:" and the empty string.
 		teste[2] = contexto1;
 		
-		url = "";
-		
-		for (String string : teste) {
-			url += string;
-		}
+		url = String.join("/", teste);
 		
 		System.out.println("A url certa é:" + url);
 
