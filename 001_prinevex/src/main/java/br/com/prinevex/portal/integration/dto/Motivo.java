@@ -1,0 +1,21 @@
+package br.com.prinevex.portal.integration.dto;
+
+import java.io.Serializable;
+
+/**
+ * Dados de Motivo trocados entre o portal e o middleware.
+ */
+public class Motivo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long codigoMotivo;
+
+	public Long getCodigoMotivo() {
+		return codigoMotivo;
+	}
+
+	public void setCodigoMotivo(Long codigoMotivo) {
+		this.codigoMotivo = codigoMotivo;
+	}
+}

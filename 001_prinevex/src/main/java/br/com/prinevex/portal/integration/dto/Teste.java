@@ -1,0 +1,39 @@
+package br.com.prinevex.portal.integration.dto;
+
+import java.io.Serializable;
+
+/**
+ * Dados de Teste trocados entre o portal e o middleware.
+ */
+public class Teste implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long codigo;
+	private Boolean executado;
+	private String precisaoOdometro;
+
+	public Long getCodigo() {
+		return codigo;
+	}
+
+	public void setCodigo(Long codigo) {
+		this.codigo = codigo;
+	}
+
+	public Boolean isExecutado() {
+		return executado;
+	}
+
+	public void setExecutado(Boolean executado) {
+		this.executado = executado;
+	}
+
+	public String getPrecisaoOdometro() {
+		return precisaoOdometro;
+	}
+
+	public void setPrecisaoOdometro(String precisaoOdometro) {
+		this.precisaoOdometro = precisaoOdometro;
+	}
+}
