@@ -1,0 +1,12 @@
+package br.com.prinevex.middleware.integration.dao;
+
+import br.com.prinevex.middleware.service.dto.RetornoXML;
+import java.math.BigInteger;
+
+/**
+ * Servicos do middleware usados pelo portal.
+ */
+public interface RelatorioDirecionamentoDAO {
+
+	RetornoXML relatorioDirecionamento(BigInteger codigoRepresentante, String idUsuario, String parametro3, String parametro4, String numeroPlaca, BigInteger numeroEquipamento, BigInteger gerenciadoraId);
+}

@@ -1,0 +1,31 @@
+package br.com.prinevex.middleware.service.ativacao.vinculo.equipamento.detalhe;
+
+import br.com.prinevex.middleware.service.dto.Header;
+import java.io.Serializable;
+
+/**
+ * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
+ */
+public class RetornoDetalheEquipamentoAtivacao implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private DetalheEquipamentoDTO detalheEquipamentoDTO;
+	private Header header;
+
+	public DetalheEquipamentoDTO getDetalheEquipamentoDTO() {
+		return detalheEquipamentoDTO;
+	}
+
+	public void setDetalheEquipamentoDTO(DetalheEquipamentoDTO detalheEquipamentoDTO) {
+		this.detalheEquipamentoDTO = detalheEquipamentoDTO;
+	}
+
+	public Header getHeader() {
+		return header;
+	}
+
+	public void setHeader(Header header) {
+		this.header = header;
+	}
+}

@@ -1,0 +1,31 @@
+package br.com.prinevex.middleware.service.servicos.extrato.sintetico;
+
+import br.com.prinevex.middleware.service.dto.Header;
+import java.io.Serializable;
+
+/**
+ * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
+ */
+public class RetornoExtrato implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private ExtratoDTO extratoDTO;
+	private Header header;
+
+	public ExtratoDTO getExtratoDTO() {
+		return extratoDTO;
+	}
+
+	public void setExtratoDTO(ExtratoDTO extratoDTO) {
+		this.extratoDTO = extratoDTO;
+	}
+
+	public Header getHeader() {
+		return header;
+	}
+
+	public void setHeader(Header header) {
+		this.header = header;
+	}
+}
