@@ -8,8 +8,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-import nl.captcha.Captcha;
-import nl.captcha.servlet.CaptchaServletUtil;
+import cn.apiclub.captcha.Captcha;
+import cn.apiclub.captcha.servlet.CaptchaServletUtil;
 
 import org.apache.commons.lang.StringUtils;
 

@@ -16,7 +16,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
-import nl.captcha.Captcha;
+import cn.apiclub.captcha.Captcha;
 
 public class VisualizarDeclaracaoServletHelper extends HttpServlet {
 	

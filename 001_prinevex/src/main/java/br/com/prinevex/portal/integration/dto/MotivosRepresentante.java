@@ -1,6 +1,7 @@
 package br.com.prinevex.portal.integration.dto;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Dados de MotivosRepresentante trocados entre o portal e o middleware.
@@ -9,13 +10,13 @@ public class MotivosRepresentante implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String[] motivo;
+	private List<String> motivo;
 
-	public String[] getMotivo() {
+	public List<String> getMotivo() {
 		return motivo;
 	}
 
-	public void setMotivo(String[] motivo) {
+	public void setMotivo(List<String> motivo) {
 		this.motivo = motivo;
 	}
 }

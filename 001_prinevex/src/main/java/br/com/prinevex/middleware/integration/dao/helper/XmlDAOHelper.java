@@ -15,7 +15,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -29,9 +31,9 @@ import org.xml.sax.InputSource;
 /**
  * Leitura e escrita dos XMLs trocados com o middleware, comum a todos os helpers.
  *
- * Os nomes dos elementos sao os nomes das propriedades dos DTOs. Um objeto e um elemento com um
- * filho por propriedade; uma lista (ou uma propriedade array ou List) e um elemento com um filho
- * por item, de qualquer nome.
+ * Os nomes dos elementos sao os nomes das propriedades dos DTOs. Um objeto (ou um Map) e um
+ * elemento com um filho por propriedade; uma lista (ou uma propriedade array ou List) e um
+ * elemento com um filho por item, de qualquer nome.
  */
 public abstract class XmlDAOHelper {
 
@@ -187,6 +189,13 @@ public abstract class XmlDAOHelper {
 				lista.add(converter(filho, item, item));
 			}
 			return lista;
+		}
+		if (Map.class.isAssignableFrom(tipo)) {
+			Map<String, Object> mapa = new LinkedHashMap<String, Object>();
+			for (Element filho : filhos(elemento)) {
+				mapa.put(filho.getTagName(), StringUtils.trimToNull(filho.getTextContent()));
+			}
+			return mapa;
 		}
 		String texto = StringUtils.trimToNull(elemento.getTextContent());
 		Class<?> caixa = caixa(tipo);

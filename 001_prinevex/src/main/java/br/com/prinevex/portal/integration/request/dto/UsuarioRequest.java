@@ -13,6 +13,9 @@ public class UsuarioRequest implements Serializable {
 	private Long codigoCliente;
 	private String idUsuario;
 
+	public UsuarioRequest() {
+	}
+
 	public UsuarioRequest(Usuario usuario) {
 		this.codigoCliente = usuario.getCodigoCliente();
 		this.idUsuario = usuario.getIdUsuario();
