@@ -137,7 +137,9 @@ public class ConsultarFAQDelegate {
 		
 		response.setErrorCode(Long.valueOf(retorno.getHeader().getStatus().getCodigo()));
 		response.setErrorDescription(retorno.getHeader().getStatus().getDescricao());
-		resposta.setResposta(retorno.getBody().getResposta());
+		if (response.getErrorCode() == 0L) {
+			resposta.setResposta(retorno.getBody().getResposta());
+		}
 		response.setResposta(resposta);
 		   
 	    }catch (Exception e) {

@@ -42,8 +42,5 @@ public class CaptchaServlet extends HttpServlet {
 	session.setAttribute("simpleCaptcha", captcha);
 
 	CaptchaServletUtil.writeImage(resp, captcha.getImage());
-	captcha = (Captcha) session.getAttribute("simpleCaptcha");
-
-	CaptchaServletUtil.writeImage(resp, captcha.getImage());
     }
 }

@@ -14,13 +14,13 @@ public interface LoginDAO {
 
 	RetornoXML novoCadastro(String nome, BigInteger numCpfCnpj, String email, String telefone, String chassi, BigInteger anoFabricacao, String cor, String placa, BigInteger cpfAutorizado, String telefoneAutorizado);
 
-	RetornoXML alterarSenha(BigInteger parametro1, String idUsuario, String usuario, String login, String senhaAtual, String novaSenha, String novaSenhaConf);
+	RetornoXML alterarSenha(BigInteger codigoCliente, String idUsuario, String usuario, String login, String senhaAtual, String novaSenha, String novaSenhaConf);
 
-	RetornoXML submeterHashSessao(BigInteger parametro1, String idUsuario, String jSessionID);
+	RetornoXML submeterHashSessao(BigInteger codigoCliente, String idUsuario, String jSessionID);
 
-	RetornoXML submeterEmailNFe(BigInteger parametro1, String idUsuario, String emailNFe);
+	RetornoXML submeterEmailNFe(BigInteger codigoCliente, String idUsuario, String emailNFe);
 
-	RetornoXML recuperarMensagemPendenciasFinanceiras(BigInteger req, String resp);
+	RetornoXML recuperarMensagemPendenciasFinanceiras(BigInteger codigoCliente, String idUsuario);
 
-	RetornoXML recuperarComunicados(BigInteger req, String resp);
+	RetornoXML recuperarComunicados(BigInteger codigoCliente, String idUsuario);
 }

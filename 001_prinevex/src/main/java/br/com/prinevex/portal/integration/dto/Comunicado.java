@@ -8,4 +8,23 @@ import java.io.Serializable;
 public class Comunicado implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String titulo;
+	private String descricao;
+
+	public String getTitulo() {
+		return titulo;
+	}
+
+	public void setTitulo(String titulo) {
+		this.titulo = titulo;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
 }

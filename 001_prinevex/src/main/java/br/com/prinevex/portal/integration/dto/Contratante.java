@@ -26,7 +26,7 @@ public class Contratante implements Serializable {
 	private String nomePai;
 	private Long numCpfCnpj;
 	private Long numRG;
-	private Boolean optanteSimples;
+	private boolean optanteSimples;
 	private String orgaoEmissorRG;
 	private String telefone1;
 	private String telefone2;
@@ -165,11 +165,11 @@ public class Contratante implements Serializable {
 		this.numRG = numRG;
 	}
 
-	public Boolean isOptanteSimples() {
+	public boolean isOptanteSimples() {
 		return optanteSimples;
 	}
 
-	public void setOptanteSimples(Boolean optanteSimples) {
+	public void setOptanteSimples(boolean optanteSimples) {
 		this.optanteSimples = optanteSimples;
 	}
 

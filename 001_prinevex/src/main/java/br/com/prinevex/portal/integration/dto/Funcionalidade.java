@@ -10,6 +10,7 @@ public class Funcionalidade implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String useCase;
+	private String descricao;
 
 	public String getUseCase() {
 		return useCase;
@@ -17,5 +18,13 @@ public class Funcionalidade implements Serializable {
 
 	public void setUseCase(String useCase) {
 		this.useCase = useCase;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
 	}
 }

@@ -18,7 +18,7 @@ public class Segurado implements Serializable {
 	private String nome;
 	private Long numCpfCnpj;
 	private Long numRG;
-	private Boolean optanteSimples;
+	private boolean optanteSimples;
 	private String telefone1;
 	private String telefone2;
 	private String telefone3;
@@ -88,11 +88,11 @@ public class Segurado implements Serializable {
 		this.numRG = numRG;
 	}
 
-	public Boolean isOptanteSimples() {
+	public boolean isOptanteSimples() {
 		return optanteSimples;
 	}
 
-	public void setOptanteSimples(Boolean optanteSimples) {
+	public void setOptanteSimples(boolean optanteSimples) {
 		this.optanteSimples = optanteSimples;
 	}
 

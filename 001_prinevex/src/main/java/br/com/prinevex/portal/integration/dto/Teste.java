@@ -10,7 +10,7 @@ public class Teste implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Long codigo;
-	private Boolean executado;
+	private boolean executado;
 	private String precisaoOdometro;
 
 	public Long getCodigo() {
@@ -21,11 +21,11 @@ public class Teste implements Serializable {
 		this.codigo = codigo;
 	}
 
-	public Boolean isExecutado() {
+	public boolean isExecutado() {
 		return executado;
 	}
 
-	public void setExecutado(Boolean executado) {
+	public void setExecutado(boolean executado) {
 		this.executado = executado;
 	}
 

@@ -9,16 +9,16 @@ public class Usuario implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Boolean admin;
+	private boolean admin;
 	private Boolean cadastrarEmailNFe;
 	private Long codigoCliente;
 	private Funcionalidade[] funcionalidades;
 	private String idSessao;
 	private String idUsuario;
 	private Boolean indicadorAtualizacaoCadastral;
-	private Boolean indicadorComunicados;
-	private Boolean indicadorPendenciasFinanceiras;
-	private Boolean indicadorPlacasFicticias;
+	private boolean indicadorComunicados;
+	private boolean indicadorPendenciasFinanceiras;
+	private boolean indicadorPlacasFicticias;
 	private String login;
 	private Boolean loginAVL;
 	private boolean mobile;
@@ -30,11 +30,11 @@ public class Usuario implements Serializable {
 	private String usuario;
 	private Boolean veiculoSemMonitoramento;
 
-	public Boolean isAdmin() {
+	public boolean isAdmin() {
 		return admin;
 	}
 
-	public void setAdmin(Boolean admin) {
+	public void setAdmin(boolean admin) {
 		this.admin = admin;
 	}
 
@@ -86,27 +86,27 @@ public class Usuario implements Serializable {
 		this.indicadorAtualizacaoCadastral = indicadorAtualizacaoCadastral;
 	}
 
-	public Boolean isIndicadorComunicados() {
+	public boolean isIndicadorComunicados() {
 		return indicadorComunicados;
 	}
 
-	public void setIndicadorComunicados(Boolean indicadorComunicados) {
+	public void setIndicadorComunicados(boolean indicadorComunicados) {
 		this.indicadorComunicados = indicadorComunicados;
 	}
 
-	public Boolean isIndicadorPendenciasFinanceiras() {
+	public boolean isIndicadorPendenciasFinanceiras() {
 		return indicadorPendenciasFinanceiras;
 	}
 
-	public void setIndicadorPendenciasFinanceiras(Boolean indicadorPendenciasFinanceiras) {
+	public void setIndicadorPendenciasFinanceiras(boolean indicadorPendenciasFinanceiras) {
 		this.indicadorPendenciasFinanceiras = indicadorPendenciasFinanceiras;
 	}
 
-	public Boolean isIndicadorPlacasFicticias() {
+	public boolean isIndicadorPlacasFicticias() {
 		return indicadorPlacasFicticias;
 	}
 
-	public void setIndicadorPlacasFicticias(Boolean indicadorPlacasFicticias) {
+	public void setIndicadorPlacasFicticias(boolean indicadorPlacasFicticias) {
 		this.indicadorPlacasFicticias = indicadorPlacasFicticias;
 	}
 

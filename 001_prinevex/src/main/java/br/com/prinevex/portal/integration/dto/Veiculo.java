@@ -23,7 +23,7 @@ public class Veiculo implements Serializable {
 	private Gerenciadora gerenciadora;
 	private String placa;
 	private String renavan;
-	private Boolean zeroKM;
+	private boolean zeroKM;
 
 	public Integer getAnoFabricacao() {
 		return anoFabricacao;
@@ -129,11 +129,11 @@ public class Veiculo implements Serializable {
 		this.renavan = renavan;
 	}
 
-	public Boolean isZeroKM() {
+	public boolean isZeroKM() {
 		return zeroKM;
 	}
 
-	public void setZeroKM(Boolean zeroKM) {
+	public void setZeroKM(boolean zeroKM) {
 		this.zeroKM = zeroKM;
 	}
 }

@@ -22,23 +22,23 @@ public class LoginDAOImpl implements LoginDAO {
 		return new MiddlewareServicesLocator().executar("novoCadastro", RetornoXML.class, nome, numCpfCnpj, email, telefone, chassi, anoFabricacao, cor, placa, cpfAutorizado, telefoneAutorizado);
 	}
 
-	public RetornoXML alterarSenha(BigInteger parametro1, String idUsuario, String usuario, String login, String senhaAtual, String novaSenha, String novaSenhaConf) {
-		return new MiddlewareServicesLocator().executar("alterarSenha", RetornoXML.class, parametro1, idUsuario, usuario, login, senhaAtual, novaSenha, novaSenhaConf);
+	public RetornoXML alterarSenha(BigInteger codigoCliente, String idUsuario, String usuario, String login, String senhaAtual, String novaSenha, String novaSenhaConf) {
+		return new MiddlewareServicesLocator().executar("alterarSenha", RetornoXML.class, codigoCliente, idUsuario, usuario, login, senhaAtual, novaSenha, novaSenhaConf);
 	}
 
-	public RetornoXML submeterHashSessao(BigInteger parametro1, String idUsuario, String jSessionID) {
-		return new MiddlewareServicesLocator().executar("submeterHashSessao", RetornoXML.class, parametro1, idUsuario, jSessionID);
+	public RetornoXML submeterHashSessao(BigInteger codigoCliente, String idUsuario, String jSessionID) {
+		return new MiddlewareServicesLocator().executar("submeterHashSessao", RetornoXML.class, codigoCliente, idUsuario, jSessionID);
 	}
 
-	public RetornoXML submeterEmailNFe(BigInteger parametro1, String idUsuario, String emailNFe) {
-		return new MiddlewareServicesLocator().executar("submeterEmailNFe", RetornoXML.class, parametro1, idUsuario, emailNFe);
+	public RetornoXML submeterEmailNFe(BigInteger codigoCliente, String idUsuario, String emailNFe) {
+		return new MiddlewareServicesLocator().executar("submeterEmailNFe", RetornoXML.class, codigoCliente, idUsuario, emailNFe);
 	}
 
-	public RetornoXML recuperarMensagemPendenciasFinanceiras(BigInteger req, String resp) {
-		return new MiddlewareServicesLocator().executar("recuperarMensagemPendenciasFinanceiras", RetornoXML.class, req, resp);
+	public RetornoXML recuperarMensagemPendenciasFinanceiras(BigInteger codigoCliente, String idUsuario) {
+		return new MiddlewareServicesLocator().executar("recuperarMensagemPendenciasFinanceiras", RetornoXML.class, codigoCliente, idUsuario);
 	}
 
-	public RetornoXML recuperarComunicados(BigInteger req, String resp) {
-		return new MiddlewareServicesLocator().executar("recuperarComunicados", RetornoXML.class, req, resp);
+	public RetornoXML recuperarComunicados(BigInteger codigoCliente, String idUsuario) {
+		return new MiddlewareServicesLocator().executar("recuperarComunicados", RetornoXML.class, codigoCliente, idUsuario);
 	}
 }
