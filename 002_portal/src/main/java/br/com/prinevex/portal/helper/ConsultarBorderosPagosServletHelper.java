@@ -576,27 +576,25 @@ public class ConsultarBorderosPagosServletHelper extends AbstractServletHelper {
             
             try {
             	ListaOrdensServicoResponse listaOrdensServicoBorderoResponse = getBorderoDAO().listarOrdensServicoBordero(usuario, numeroBorderoB);
-            	OrdemServico[] listaOrdemServicoBordero = listaOrdensServicoBorderoResponse.getOrdensServicos();
-            	Long valorTotalBordero = Long.valueOf(0);
-            	Long valorTotalOrdemServico = Long.valueOf(0);
+            	OrdemServico[] listaOrdemServicoBordero = listaOrdensServicoBorderoResponse.hasError() ? new OrdemServico[0] : listaOrdensServicoBorderoResponse.getOrdensServicos();
+            	BigDecimal valorTotalBordero = BigDecimal.ZERO;
+            	BigDecimal valorTotalOrdemServico = BigDecimal.ZERO;
 
-        		// Each OS value is truncated to whole units by longValue before summing. For
-        		// example, 10.90 + 5.50 becomes 10 + 5 = 15, and null values count as 0. If the
-        		// DAO returns a null array, the loop throws and the outer catch reports a search
-        		// error.
+        		// Each OS value is summed with its cents. For example, 10.90 + 5.50 gives
+        		// 16.40, and null values count as 0.
         		for (OrdemServico ordemServico : listaOrdemServicoBordero) {
         			try {
         				if (ordemServico.getValorTotal() != null) {
-        					valorTotalOrdemServico = ordemServico.getValorTotal().longValue();
+        					valorTotalOrdemServico = ordemServico.getValorTotal();
         				} else {
-        					valorTotalOrdemServico = Long.valueOf(0);
+        					valorTotalOrdemServico = BigDecimal.ZERO;
         				}
         				
         				// An exception for one OS is logged and recorded in "mensagem", but the
         				// loop goes on with the next item. The total then leaves out the failing
         				// entry.
-        				valorTotalBordero += valorTotalOrdemServico;
-        				valorTotalOrdemServico = Long.valueOf(0);
+        				valorTotalBordero = valorTotalBordero.add(valorTotalOrdemServico);
+        				valorTotalOrdemServico = BigDecimal.ZERO;
         				
                 	} catch (Exception e) {
                     	LoggerUtil.logError(this.getClass(), e);
@@ -604,9 +602,8 @@ public class ConsultarBorderosPagosServletHelper extends AbstractServletHelper {
                     }
         		}
         		
-            	// The error check comes after the totals loop. If the response has an error but
-            	// still carries a list, the loop has already run; only the attributes set next
-            	// depend on the error flag.
+            	// An error answer carries no list: the totals loop above ran over no order, and
+            	// the service's message is shown.
             	if (listaOrdensServicoBorderoResponse.hasError()) {
             		req.setAttribute("mensagem", listaOrdensServicoBorderoResponse.getErrorDescription());
             	} else {

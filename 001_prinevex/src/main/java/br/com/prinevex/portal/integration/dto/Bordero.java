@@ -1,6 +1,7 @@
 package br.com.prinevex.portal.integration.dto;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -13,6 +14,9 @@ public class Bordero implements Serializable {
 	private Date dataInclusao;
 	private Long numeroBordero;
 	private Representante representante;
+	private Date dataPagamento;
+	private String status;
+	private BigDecimal valorTotal;
 
 	public Date getDataInclusao() {
 		return dataInclusao;
@@ -36,5 +40,29 @@ public class Bordero implements Serializable {
 
 	public void setRepresentante(Representante representante) {
 		this.representante = representante;
+	}
+
+	public Date getDataPagamento() {
+		return dataPagamento;
+	}
+
+	public void setDataPagamento(Date dataPagamento) {
+		this.dataPagamento = dataPagamento;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public BigDecimal getValorTotal() {
+		return valorTotal;
+	}
+
+	public void setValorTotal(BigDecimal valorTotal) {
+		this.valorTotal = valorTotal;
 	}
 }
