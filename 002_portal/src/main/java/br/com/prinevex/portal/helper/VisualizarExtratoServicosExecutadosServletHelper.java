@@ -147,9 +147,8 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 			String codigoInstaladorS = req.getParameter("codigoInstalador");
 			String codigoStatusS = req.getParameter("codigoStatus");
 			String numeroOS = req.getParameter("numeroOS");
-			// This action reads the search type from "tipo-pesquisa", with a hyphen. Actions 3 and
-			// 4 read "tipoPesquisa" instead. A form serving all three must send both names.
-			String tipoPesquia = req.getParameter("tipo-pesquisa");
+			// The search type is read from "tipoPesquisa", as in actions 3 and 4.
+			String tipoPesquia = req.getParameter("tipoPesquisa");
 
 			StringBuffer log = new StringBuffer();
 			log.append("\n\n\n PARAMETROS");
@@ -540,8 +539,8 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 							dataFinal, codigoInstalador, codigoStatus,
 							numeroOS, "S", tipoPesquisa);
 
-			OrdemServico[] listaOordensServico = responseOrdensServico
-					.getOrdensServicos();
+			OrdemServico[] listaOordensServico = responseOrdensServico.hasError() ? new OrdemServico[0]
+					: responseOrdensServico.getOrdensServicos();
 
 			// Travel quantity starts at 0.0, so with no orders it is reported as 0.0. The three
 			// monetary sums start at null and stay null when no orders are returned.
@@ -553,8 +552,7 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 			BigDecimal aux = null;
 			Double auxDouble = null;
 			
-			// This loop runs before hasError is checked. If an error response carries a null
-			// array, the loop throws NullPointerException, which ends in the outer catch.
+			// An error answer carries no array: the loop then runs over no order.
 			for (OrdemServico ordemServico : listaOordensServico) {
 				try {
 					// Adding a null quantity unboxes it and throws NullPointerException. That is
@@ -625,11 +623,9 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 			} else {
 				req.setAttribute("ordensServico", Arrays
 						.asList(responseOrdensServico.getOrdensServicos()));
-				// This assumes at least one order was returned and that the first order has a
-				// contract. An empty success response throws ArrayIndexOutOfBoundsException here.
-				// In that case the attributes below are never set and the generic message is set
-				// instead.
-				req.setAttribute("custoEficiencia",responseOrdensServico.getOrdensServicos()[0].getContrato().getCustoEficiencia());
+				// The cost efficiency comes from the first order's contract; with no order it is
+				// left empty.
+				req.setAttribute("custoEficiencia",listaOordensServico.length == 0 ? null : listaOordensServico[0].getContrato().getCustoEficiencia());
 				req.setAttribute("quantidadeDeslocamento",
 						quantidadeDeslocamento);
 				req

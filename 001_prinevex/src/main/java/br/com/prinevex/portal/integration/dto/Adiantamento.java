@@ -1,6 +1,8 @@
 package br.com.prinevex.portal.integration.dto;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Dados de Adiantamento trocados entre o portal e o middleware.
@@ -8,4 +10,32 @@ import java.io.Serializable;
 public class Adiantamento implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private Date data;
+	private String descricao;
+	private BigDecimal valor;
+
+	public Date getData() {
+		return data;
+	}
+
+	public void setData(Date data) {
+		this.data = data;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
+	}
 }

@@ -1,6 +1,8 @@
 package br.com.prinevex.portal.integration.dto;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Dados de NotaFiscal trocados entre o portal e o middleware.
@@ -8,4 +10,32 @@ import java.io.Serializable;
 public class NotaFiscal implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private Long numero;
+	private Date dataEmissao;
+	private BigDecimal valor;
+
+	public Long getNumero() {
+		return numero;
+	}
+
+	public void setNumero(Long numero) {
+		this.numero = numero;
+	}
+
+	public Date getDataEmissao() {
+		return dataEmissao;
+	}
+
+	public void setDataEmissao(Date dataEmissao) {
+		this.dataEmissao = dataEmissao;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
+	}
 }
