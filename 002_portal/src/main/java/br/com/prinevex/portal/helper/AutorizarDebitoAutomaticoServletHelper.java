@@ -191,7 +191,7 @@ public class AutorizarDebitoAutomaticoServletHelper extends AbstractServletHelpe
 
 	/**
 	 * Builds the DAO request from a fresh Usuario carrying only the session user's client code and
-	 * the fixed id "2750", not the session user itself. Always forwards to the JSON message page,
+	 * id. Always forwards to the JSON message page,
 	 * so errors reach the client only through the "mensagem" attribute.
 	 */
 	private void submeterPermissaoDebitoAutomatico(HttpServletRequest req, HttpServletResponse resp) throws Exception {
@@ -289,7 +289,7 @@ public class AutorizarDebitoAutomaticoServletHelper extends AbstractServletHelpe
 			try {
 
 				Usuario usuarioB = new Usuario();
-				usuarioB.setIdUsuario("2750");
+				usuarioB.setIdUsuario(usuario.getIdUsuario());
 				usuarioB.setCodigoCliente(usuario.getCodigoCliente());
 				UsuarioRequest usuarioRequest = new UsuarioRequest(usuarioB);
 

@@ -746,11 +746,10 @@ public class EfetuarAtualizacaoCadastralServletHelper extends AbstractServletHel
 			
 			String enderecoCobrancaCep = "";
 			
-			// Throws NullPointerException when the "enderecoCobrancaCep" parameter is absent,
-			// before any DAO call; the outer catch in executeHttp logs it and no message page is
-			// forwarded. Only the billing CEP has its hyphen stripped, for example "01234-567"
-			// becomes "01234567"; the main address CEP is passed as typed.
-			enderecoCobrancaCep = enderecoCobrancaCepS.replace("-", "");
+			// An absent "enderecoCobrancaCep" parameter gives an empty CEP. Only the billing CEP has
+			// its hyphen stripped, for example "01234-567" becomes "01234567"; the main address CEP
+			// is passed as typed.
+			enderecoCobrancaCep = StringUtils.defaultString(enderecoCobrancaCepS).replace("-", "");
 			
 			if(StringUtils.isNotEmpty(dataNascimentoS)){
 				try{

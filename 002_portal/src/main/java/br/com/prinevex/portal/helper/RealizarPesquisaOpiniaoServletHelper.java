@@ -262,10 +262,8 @@ public class RealizarPesquisaOpiniaoServletHelper extends AbstractServletHelper 
 					log.append("\n\n");
 					LoggerUtil.logWarn(this.getClass(), log.toString());
 
-					// A question is kept only if it has a positive code and a single value.
-					// Parameters with several values never reach this point with valor set, so
-					// multi-select answers are dropped.
-					if(codigoPergunta != null && (valor != null) && (codigoPergunta > 0)) {
+					// A question is kept if it has a positive code and a single value or options.
+					if(codigoPergunta != null && (valor != null || valores != null) && (codigoPergunta > 0)) {
 						Pergunta pergunta = new Pergunta();
 						pergunta.setCodigo(codigoPergunta);
 						pergunta.setValor(valor);

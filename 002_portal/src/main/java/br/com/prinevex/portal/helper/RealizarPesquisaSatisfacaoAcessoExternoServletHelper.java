@@ -202,7 +202,6 @@ public class RealizarPesquisaSatisfacaoAcessoExternoServletHelper extends HttpSe
 			LoggerUtil.logWarn(this.getClass(), "Submeter Pesquisa. \n CodigoCliente: " + usuarioRequest.getCodigoCliente() + "\n idUsuario: "
 					+ usuarioRequest.getIdUsuario());
 			response = getDAO().submeterRespostaPesquisa(usuarioRequest, formulario);
-			response = new Response();
 			LoggerUtil.logWarn(this.getClass(), "Pesquisa Submetida.");
 			if (response.hasError()) {
 				req.setAttribute("mensagem", response.getErrorDescription());

@@ -241,7 +241,7 @@ public class RealizarPesquisaSatisfacaoServletHelper extends AbstractServletHelp
     				LoggerUtil.logWarn(this.getClass(), log.toString());
     				
     				// Pergunta
-    				if (codigoPergunta != null && valor != null && codigoPergunta > 0) {
+    				if (codigoPergunta != null && (valor != null || valores != null) && codigoPergunta > 0) {
 
         				Pergunta pergunta = new Pergunta();
         				pergunta.setCodigo(codigoPergunta);
@@ -466,7 +466,6 @@ public class RealizarPesquisaSatisfacaoServletHelper extends AbstractServletHelp
 			LoggerUtil.logWarn(this.getClass(), "Submeter Pesquisa.");
 			response = this.getDAO().submeterRespostaPesquisa(usuarioRequest, formulario);
 			
-			response = new Response();
 			LoggerUtil.logWarn(this.getClass(), "Pesquisa Submetida.");
 			
 			// Verifica se ocorreu algum erro
@@ -515,7 +514,7 @@ public class RealizarPesquisaSatisfacaoServletHelper extends AbstractServletHelp
 		
 		LoggerUtil.logWarn(this.getClass(), "BEGIN - getCodigoPesquisa()");
 		String codPesquisa = "";
-		BigInteger retorno = new BigInteger("-1");
+		BigInteger retorno = new BigInteger("0");
 		
 		//Recuperar código da pesquisa na request
 		codPesquisa = req.getParameter("codPesquisa");
@@ -529,7 +528,7 @@ public class RealizarPesquisaSatisfacaoServletHelper extends AbstractServletHelp
 		
 		if(null != codPesquisa && !"".equals(codPesquisa)){
 			try{
-				// An unparsable code returns the default -1 right away, skipping the END log.
+				// An unparsable code returns the default 0 right away, skipping the END log.
 				retorno = new BigInteger(codPesquisa);				
 			}catch(NumberFormatException nfe){
 				return retorno;

@@ -8,4 +8,23 @@ import java.io.Serializable;
 public class ComboBanco implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String identifier;
+	private String value;
+
+	public String getIdentifier() {
+		return identifier;
+	}
+
+	public void setIdentifier(String identifier) {
+		this.identifier = identifier;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
 }

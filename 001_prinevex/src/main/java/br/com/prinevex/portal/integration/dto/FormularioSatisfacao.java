@@ -10,6 +10,7 @@ public class FormularioSatisfacao implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String tipoPesquisa;
+	private Pergunta[] perguntas;
 
 	public String getTipoPesquisa() {
 		return tipoPesquisa;
@@ -17,5 +18,13 @@ public class FormularioSatisfacao implements Serializable {
 
 	public void setTipoPesquisa(String tipoPesquisa) {
 		this.tipoPesquisa = tipoPesquisa;
+	}
+
+	public Pergunta[] getPerguntas() {
+		return perguntas;
+	}
+
+	public void setPerguntas(Pergunta[] perguntas) {
+		this.perguntas = perguntas;
 	}
 }

@@ -12,6 +12,8 @@ public class Pergunta implements Serializable {
 	private Long codigo;
 	private Combo[] opcoes;
 	private String valor;
+	private String descricao;
+	private String tipo;
 
 	public Long getCodigo() {
 		return codigo;
@@ -35,5 +37,21 @@ public class Pergunta implements Serializable {
 
 	public void setValor(String valor) {
 		this.valor = valor;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public String getTipo() {
+		return tipo;
+	}
+
+	public void setTipo(String tipo) {
+		this.tipo = tipo;
 	}
 }

@@ -1,0 +1,99 @@
+package br.com.prinevex.portal.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Field;
+
+import javax.servlet.http.HttpSession;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+import br.com.prinevex.portal.AplicacaoWeb;
+import br.com.prinevex.portal.integration.dao.impl.RealizarPesquisaSatisfacaoDAOImpl;
+import br.com.prinevex.portal.integration.dto.Formulario;
+import br.com.prinevex.portal.integration.dto.FormularioSatisfacao;
+import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
+import br.com.prinevex.portal.integration.response.dto.Response;
+
+public class RealizarPesquisaSatisfacaoServletHelperTest {
+
+	private final AplicacaoWeb aplicacao;
+	private final HttpSession cliente;
+	private Formulario enviado;
+
+	public RealizarPesquisaSatisfacaoServletHelperTest() throws Exception {
+		aplicacao = new AplicacaoWeb();
+		cliente = aplicacao.login("cliente", "CL");
+	}
+
+	private MockHttpServletRequest acao(String acao) {
+		MockHttpServletRequest req = aplicacao.requisicao("/RealizarPesquisaSatisfacaoServletHelper", cliente, "Cliente", "Corporativo/UC20/dv01");
+		req.setParameter("acao", acao);
+		return req;
+	}
+
+	@Test
+	public void formularioDaPesquisa() throws Exception {
+		MockHttpServletRequest req = acao("1");
+		aplicacao.executar(req);
+
+		assertEquals("Preço", ((Formulario) req.getAttribute("formulario")).getPerguntas()[1].getOpcoes()[2].getValue());
+	}
+
+	@Test
+	public void respostaComVariasOpcoesSegueParaOMiddleware() throws Exception {
+		RealizarPesquisaSatisfacaoServletHelper servlet = new RealizarPesquisaSatisfacaoServletHelper();
+		Field dao = RealizarPesquisaSatisfacaoServletHelper.class.getDeclaredField("daoMiddleware");
+		dao.setAccessible(true);
+		dao.set(servlet, new RealizarPesquisaSatisfacaoDAOImpl() {
+			@Override
+			public Response submeterPesquisaSatisfacao(UsuarioRequest usuario, Formulario pesquisa) throws Exception {
+				enviado = pesquisa;
+				return super.submeterPesquisaSatisfacao(usuario, pesquisa);
+			}
+		});
+		MockHttpServletRequest req = acao("2");
+		req.addParameter("pergunta_5", new String[] { "1", "2" });
+		MockHttpServletResponse resp = new MockHttpServletResponse();
+		servlet.service(req, resp);
+
+		assertEquals("/pages/commons/json/mensagem.jsp", resp.getForwardedUrl());
+		assertEquals(2, enviado.getPerguntas()[0].getOpcoes().length);
+	}
+
+	@Test
+	public void estruturaDaPesquisaComOCaminhoDasImagens() throws Exception {
+		MockHttpServletRequest req = acao("3");
+		req.setParameter("codPesquisa", "3001");
+		aplicacao.executar(req);
+
+		FormularioSatisfacao formulario = (FormularioSatisfacao) req.getAttribute("formulario");
+		assertEquals("Instalação", formulario.getTipoPesquisa());
+		assertEquals("radEnvEmail", formulario.getPerguntas()[3].getTipo());
+		assertEquals("http://localhost/arq_questionario/", req.getAttribute("caminhoImagem"));
+	}
+
+	@Test
+	public void codigoDePesquisaInvalidoNaoConsultaOMiddleware() throws Exception {
+		MockHttpServletRequest req = acao("3");
+		req.setParameter("codPesquisa", "abc");
+		aplicacao.executar(req);
+
+		assertNull(req.getAttribute("formulario"));
+	}
+
+	@Test
+	public void respostasEnviadas() throws Exception {
+		MockHttpServletRequest req = acao("4");
+		req.setParameter("codigoControleQuestionario", "3001");
+		req.setParameter("15_rad", "1");
+		req.addParameter("16_ckb", new String[] { "1", "3" });
+		MockHttpServletResponse resp = aplicacao.executar(req);
+
+		assertEquals("/pages/commons/json/mensagemRetornoPesquisaSatisfacao.jsp", resp.getForwardedUrl());
+		assertEquals("Pesquisa enviada com sucesso.", req.getAttribute("mensagem"));
+	}
+}
