@@ -17,15 +17,7 @@
 <c:if test="${not empty formulario}">
 	<form method="post" action="${pageContext.request.contextPath}/RealizarPesquisaOpiniaoServletHelper">
 		<input type="hidden" name="acao" value="3"/>
-		<c:forEach items="${formulario.perguntas}" var="pergunta">
-			<p>${pergunta.descricao}<br/>
-			<c:choose>
-				<c:when test="${empty pergunta.opcoes}"><input type="text" name="pergunta_${pergunta.codigo}"/></c:when>
-				<c:otherwise><c:forEach items="${pergunta.opcoes}" var="opcao">
-					<label><input type="${pergunta.tipo == 'ckb' ? 'checkbox' : 'radio'}" name="pergunta_${pergunta.codigo}" value="${opcao.identifier}"/> ${opcao.value}</label>
-				</c:forEach></c:otherwise>
-			</c:choose></p>
-		</c:forEach>
+		<%@ include file="perguntas.jspf" %>
 		<button type="submit">Enviar</button>
 	</form>
 </c:if>

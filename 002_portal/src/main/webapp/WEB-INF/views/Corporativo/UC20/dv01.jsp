@@ -21,12 +21,7 @@
 	<c:when test="${not empty formulario}">
 		<form method="post" action="${pageContext.request.contextPath}/RealizarPesquisaSatisfacaoServletHelper">
 			<input type="hidden" name="acao" value="2"/>
-			<c:forEach items="${formulario.perguntas}" var="pergunta">
-				<p>${pergunta.descricao}<br/>
-				<c:forEach items="${pergunta.opcoes}" var="opcao">
-					<label><input type="${pergunta.tipo == 'ckb' ? 'checkbox' : 'radio'}" name="pergunta_${pergunta.codigo}" value="${opcao.identifier}"/> ${opcao.value}</label>
-				</c:forEach></p>
-			</c:forEach>
+			<%@ include file="../UC19/perguntas.jspf" %>
 			<button type="submit">Enviar</button>
 		</form>
 	</c:when>
