@@ -98,7 +98,7 @@ public abstract class XmlDAOHelper {
 			Method escrita = propriedade.getWriteMethod();
 			Method leitura = leitura(origem.getClass(), propriedade.getName());
 			if (escrita != null && leitura != null
-					&& escrita.getParameterTypes()[0].isAssignableFrom(caixa(leitura.getReturnType()))) {
+					&& caixa(escrita.getParameterTypes()[0]).isAssignableFrom(caixa(leitura.getReturnType()))) {
 				Object valor = leitura.invoke(origem);
 				if (valor != null) {
 					escrita.invoke(destino, valor);
