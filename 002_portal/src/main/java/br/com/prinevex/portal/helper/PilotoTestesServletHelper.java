@@ -166,7 +166,7 @@ public class PilotoTestesServletHelper extends AbstractServletHelper {
 			String testes = req.getParameter("testes");
 			String placa = req.getParameter("numeroPlaca");
 			String cpf = req.getParameter("numeroCPF");
-			Long ordoid = Long.valueOf(req.getParameter("numeroOs"));
+			Long ordoid = Long.valueOf(req.getParameter("numeroOS"));
 
 			StringBuffer log = new StringBuffer();
 			log.append("\n\n\n PARAMETROS ");
@@ -380,6 +380,7 @@ public class PilotoTestesServletHelper extends AbstractServletHelper {
 		ObjectMapper mapper = new ObjectMapper();
 		try {
 
+			SpringBeanAutowiringSupport.processInjectionBasedOnCurrentContext(this);
 			List<Map<String, Object>> justificativas = testesCollector.buscaJustificativaTestes();
 
 			mapper.writeValue(resp.getOutputStream(), justificativas);
@@ -410,6 +411,7 @@ public class PilotoTestesServletHelper extends AbstractServletHelper {
 		try {
 			Integer idJustificativa = Integer.parseInt(req.getParameter("id_justificativa"));
 			Long idTeste = Long.parseLong(req.getParameter("id_teste"));
+			SpringBeanAutowiringSupport.processInjectionBasedOnCurrentContext(this);
 			Integer resUpdate = testesCollector.persisteJustificativaTestes(idJustificativa, idTeste);
 			mapper.writeValue(resp.getOutputStream(),resUpdate);
 		} catch (PortalServicoException e) {
@@ -436,6 +438,7 @@ public class PilotoTestesServletHelper extends AbstractServletHelper {
 		ObjectMapper mapper = new ObjectMapper();
 		try {
 			Long ordemServico = Long.parseLong(req.getParameter("os"));
+			SpringBeanAutowiringSupport.processInjectionBasedOnCurrentContext(this);
 			List<Integer> itensOrdem = testesCollector.tipoItensOrdemServico(ordemServico);
 			mapper.writeValue(resp.getOutputStream(),itensOrdem);
 			
