@@ -8,4 +8,23 @@ import java.io.Serializable;
 public class GrupoTeste implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String descricao;
+	private Teste[] testes;
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public Teste[] getTestes() {
+		return testes;
+	}
+
+	public void setTestes(Teste[] testes) {
+		this.testes = testes;
+	}
 }

@@ -12,6 +12,8 @@ public class Teste implements Serializable {
 	private Long codigo;
 	private boolean executado;
 	private String precisaoOdometro;
+	private String nome;
+	private String instrucao;
 
 	public Long getCodigo() {
 		return codigo;
@@ -35,5 +37,21 @@ public class Teste implements Serializable {
 
 	public void setPrecisaoOdometro(String precisaoOdometro) {
 		this.precisaoOdometro = precisaoOdometro;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
+
+	public String getInstrucao() {
+		return instrucao;
+	}
+
+	public void setInstrucao(String instrucao) {
+		this.instrucao = instrucao;
 	}
 }
