@@ -3,6 +3,7 @@
  * configuration queue server, the equipment command server and Salesforce), cannot be reached from
  * here. This class stands in for all of them: it answers each service call from an answer file of
  * stubs/src/main/resources/middleware, and the Salesforce values from salesforce.properties there.
+ * It keeps the parameters of the last call of each service, so the tests can see what was sent.
  */
 package br.com.prinevex.middleware.service;
 
@@ -11,7 +12,9 @@ import br.com.prinevex.portal.common.LoggerUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.transform.stream.StreamSource;
@@ -23,6 +26,8 @@ public class MiddlewareServicesLocator {
 
 	private static final String PASTA = "/middleware/";
 
+	private static final Map<String, Object[]> PARAMETROS = new ConcurrentHashMap<String, Object[]>();
+
 	/**
 	 * Executa o servico: a resposta vem do arquivo servico_primeiroParametro.xml, quando existe, ou
 	 * do arquivo servico.xml, lida pelo JAXB no tipo de retorno do servico.
@@ -30,6 +35,7 @@ public class MiddlewareServicesLocator {
 	public <T> T executar(String servico, Class<T> tipoRetorno, Object... parametros) {
 		try {
 			LoggerUtil.logWarn(getClass(), "BEGIN - servico [" + servico + "]");
+			PARAMETROS.put(servico, parametros);
 			URL resposta = null;
 			if (parametros.length > 0 && parametros[0] != null) {
 				resposta = getClass().getResource(PASTA + servico + "_" + parametros[0] + ".xml");
@@ -54,6 +60,13 @@ public class MiddlewareServicesLocator {
 		} finally {
 			LoggerUtil.logWarn(getClass(), "END - servico [" + servico + "]");
 		}
+	}
+
+	/**
+	 * Os parametros da ultima chamada do servico, ou null se ele nao foi chamado.
+	 */
+	public static Object[] getParametros(String servico) {
+		return PARAMETROS.get(servico);
 	}
 
 	public String getIDSalesforce() throws IOException {
