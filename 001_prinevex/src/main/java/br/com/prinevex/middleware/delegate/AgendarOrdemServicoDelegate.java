@@ -25,6 +25,7 @@ import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
 import br.com.prinevex.portal.integration.response.dto.AgendamentoResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaAgendamentoOrdemServicoResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaCombosResponse;
+import br.com.prinevex.portal.integration.response.dto.ListaEmpresasPrestadorasResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaHistoricoOrdemServicoResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaOrdensServicoResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaPessoasResponse;
@@ -250,6 +251,59 @@ public class AgendarOrdemServicoDelegate {
 			response.setErrorDescription("Erro [" + e.getMessage() + "]");
 			LoggerUtil
 					.logError(this.getClass(), e);
+		} finally {
+			LoggerUtil.logWarn(this.getClass(), "Response [" + response + "]");
+		}
+		return response;
+	}
+
+	/**
+	 * Lists the service companies that can take an order in the given period and place. The dates
+	 * go as received (dd/MM/yyyy), and the companies are set only on success.
+	 */
+	public ListaEmpresasPrestadorasResponse listarEmpresasPrestadoras(
+			UsuarioRequest usuario, String dataInicio, String dataFinal,
+			Long codigoUF, Long codigoCidade, Long codigoBairro, Long numeroOS,
+			Long codigoZona, String localInstalacao) {
+		ListaEmpresasPrestadorasResponse response = new ListaEmpresasPrestadorasResponse();
+		try {
+			AgendarOrdemServicoDAO agendarOrdemServicoDAO = new AgendarOrdemServicoDAOImpl();
+			AgendarOrdemServicoDAOHelper agendarOrdemServicoDAOHelper = new AgendarOrdemServicoDAOHelper();
+			BigInteger codigoRepresentante = null;
+			BigInteger codigoEstadoB = null;
+			BigInteger codigoCidadeB = null;
+			BigInteger codigoBairroB = null;
+			BigInteger numeroOSB = null;
+			BigInteger codigoZonaB = null;
+			if (usuario.getCodigoCliente() != null)
+				codigoRepresentante = new BigInteger(usuario.getCodigoCliente()
+						.toString());
+			if (codigoUF != null)
+				codigoEstadoB = new BigInteger(codigoUF.toString());
+			if (codigoCidade != null)
+				codigoCidadeB = new BigInteger(codigoCidade.toString());
+			if (codigoBairro != null)
+				codigoBairroB = new BigInteger(codigoBairro.toString());
+			if (numeroOS != null)
+				numeroOSB = new BigInteger(numeroOS.toString());
+			if (codigoZona != null)
+				codigoZonaB = new BigInteger(codigoZona.toString());
+			RetornoXML retornoXML = agendarOrdemServicoDAO
+					.listarEmpresasPrestadoras(codigoRepresentante, dataInicio,
+							dataFinal, codigoEstadoB, codigoCidadeB, codigoBairroB,
+							numeroOSB, codigoZonaB, localInstalacao);
+			response.setErrorCode(new Long(retornoXML.getHeader().getStatus()
+					.getCodigo()));
+			response.setErrorDescription(retornoXML.getHeader().getStatus()
+					.getDescricao());
+			if (response.getErrorCode().longValue() == 0) {
+				response.setEmpresas(agendarOrdemServicoDAOHelper
+						.createArrayEmpresasPrestadoras(retornoXML.getBody()));
+			}
+		} catch (Exception e) {
+			response.setErrorCode(new Long("99"));
+			response.setErrorDescription("Erro [" + e.getMessage() + "]");
+			LoggerUtil.logError(this.getClass(), e);
 		} finally {
 			LoggerUtil.logWarn(this.getClass(), "Response [" + response + "]");
 		}
@@ -493,9 +547,8 @@ public class AgendarOrdemServicoDelegate {
 	}
 
 	/**
-	 * Checks whether a plate appears on more than one service order. The reply's status is not
-	 * copied: the orders array is built from the body whatever the code, and the response's error
-	 * fields keep their initial values.
+	 * Checks whether a plate appears on more than one service order. The reply's status is
+	 * copied, and the orders array is built from the body whatever the code.
 	 */
 	public ListaOrdensServicoResponse validarPlacaOS(UsuarioRequest usuario,
 			String placaVeiculoS, Long numeroOS) {
@@ -523,6 +576,8 @@ public class AgendarOrdemServicoDelegate {
 			RetornoXML retornoXML = commonDAO.validarPlacaOS(
 					codigoRepresentante, codigoUsuario, placaVeiculoS,
 					numeroOrdemServico);
+			listaOrdensServicoResponse.setErrorCode(new Long(retornoXML.getHeader().getStatus().getCodigo()));
+			listaOrdensServicoResponse.setErrorDescription(retornoXML.getHeader().getStatus().getDescricao());
 			listaOrdensServicoResponse
 					.setOrdensServicos(agendarOrdemServicoDAOHelper
 							.createArrayOcorrenciaPlacaVariasOrdensServico(retornoXML

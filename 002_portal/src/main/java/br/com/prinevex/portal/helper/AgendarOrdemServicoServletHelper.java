@@ -785,7 +785,7 @@ public class AgendarOrdemServicoServletHelper extends AbstractServletHelper {
 			LoggerUtil.logWarn(getClass(), "BEGIN");
 			LoggerUtil.logWarn(getClass(), "listarServicoOS");
 
-			String numeroOrdemServicoS = "1";
+			String numeroOrdemServicoS = req.getParameter("numeroOrdemServico");
 
 			StringBuffer log = new StringBuffer();
 			log.append("\n\n\n PARAMETROS ");
@@ -868,7 +868,7 @@ public class AgendarOrdemServicoServletHelper extends AbstractServletHelper {
 			LoggerUtil.logWarn(getClass(), "BEGIN");
 			LoggerUtil.logWarn(getClass(), "consultarHistoricoOS");
 
-			String numeroOrdemServicoS = "1";
+			String numeroOrdemServicoS = req.getParameter("numeroOrdemServico");
 
 			StringBuffer log = new StringBuffer();
 			log.append("\n\n\n PARAMETROS ");

@@ -1,6 +1,7 @@
 package br.com.prinevex.middleware.integration.dao;
 
 import br.com.prinevex.middleware.service.atualizar.agenda.instalador.RetornoAtualizarAgendaInstalador;
+import br.com.prinevex.middleware.service.dto.RetornoXML;
 import br.com.prinevex.middleware.service.ordemservico.agenda.RetornoListaAgenda;
 import br.com.prinevex.middleware.service.ordemservico.agenda.consultar.RetornoConsultaValorImprodutivo;
 import br.com.prinevex.middleware.service.ordemservico.representante.detalhe.RetornoOrdemServicoRepresentanteDetalhe;
@@ -27,4 +28,6 @@ public interface AgendarOrdemServicoDAO {
 	RetornoSubmeterHistoricoOrdemServico submeterHistoricoOrdemServico(BigInteger codigoRepresentante, String codigoUsuario, BigInteger numeroOSB, BigInteger codigoAcao, String observacao);
 
 	RetornoOrdemServicoRepresentanteDetalhe consultarDetalheOSRepresentante(BigInteger codigoRepresentante, String idUsuario, BigInteger numeroOrdemServico);
+
+	RetornoXML listarEmpresasPrestadoras(BigInteger codigoRepresentante, String dataInicio, String dataFinal, BigInteger codigoEstado, BigInteger codigoCidade, BigInteger codigoBairro, BigInteger numeroOS, BigInteger codigoZona, String localInstalacao);
 }

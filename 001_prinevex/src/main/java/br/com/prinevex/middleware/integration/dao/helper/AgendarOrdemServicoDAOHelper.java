@@ -2,6 +2,7 @@ package br.com.prinevex.middleware.integration.dao.helper;
 
 import br.com.prinevex.middleware.service.ordemservico.representante.detalhe.OrdemServicoRepresentanteDetalheDTO;
 import br.com.prinevex.portal.integration.dto.Agendamento;
+import br.com.prinevex.portal.integration.dto.Empresa;
 import br.com.prinevex.portal.integration.dto.HistoricoOrdemServico;
 import br.com.prinevex.portal.integration.dto.Item;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
@@ -31,6 +32,10 @@ public class AgendarOrdemServicoDAOHelper extends XmlDAOHelper {
 
 	public Agendamento[] createArrayAgendaInstalador(String xml) throws Exception {
 		return lerLista(xml, Agendamento.class);
+	}
+
+	public Empresa[] createArrayEmpresasPrestadoras(String xml) throws Exception {
+		return lerLista(xml, Empresa.class);
 	}
 
 	public OrdemServico createDetalheOrdemServicoRepresentante(OrdemServicoRepresentanteDetalheDTO ordemServicoRepresentanteDetalheDTO) throws Exception {

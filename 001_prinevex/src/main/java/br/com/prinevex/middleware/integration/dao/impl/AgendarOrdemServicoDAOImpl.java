@@ -3,6 +3,7 @@ package br.com.prinevex.middleware.integration.dao.impl;
 import br.com.prinevex.middleware.integration.dao.AgendarOrdemServicoDAO;
 import br.com.prinevex.middleware.service.MiddlewareServicesLocator;
 import br.com.prinevex.middleware.service.atualizar.agenda.instalador.RetornoAtualizarAgendaInstalador;
+import br.com.prinevex.middleware.service.dto.RetornoXML;
 import br.com.prinevex.middleware.service.ordemservico.agenda.RetornoListaAgenda;
 import br.com.prinevex.middleware.service.ordemservico.agenda.consultar.RetornoConsultaValorImprodutivo;
 import br.com.prinevex.middleware.service.ordemservico.representante.detalhe.RetornoOrdemServicoRepresentanteDetalhe;
@@ -42,5 +43,9 @@ public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 
 	public RetornoOrdemServicoRepresentanteDetalhe consultarDetalheOSRepresentante(BigInteger codigoRepresentante, String idUsuario, BigInteger numeroOrdemServico) {
 		return new MiddlewareServicesLocator().executar("consultarDetalheOSRepresentante", RetornoOrdemServicoRepresentanteDetalhe.class, codigoRepresentante, idUsuario, numeroOrdemServico);
+	}
+
+	public RetornoXML listarEmpresasPrestadoras(BigInteger codigoRepresentante, String dataInicio, String dataFinal, BigInteger codigoEstado, BigInteger codigoCidade, BigInteger codigoBairro, BigInteger numeroOS, BigInteger codigoZona, String localInstalacao) {
+		return new MiddlewareServicesLocator().executar("listarEmpresasPrestadoras", RetornoXML.class, codigoRepresentante, dataInicio, dataFinal, codigoEstado, codigoCidade, codigoBairro, numeroOS, codigoZona, localInstalacao);
 	}
 }

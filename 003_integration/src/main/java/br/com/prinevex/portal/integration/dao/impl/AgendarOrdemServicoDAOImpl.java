@@ -3,9 +3,6 @@ package br.com.prinevex.portal.integration.dao.impl;
 import br.com.prinevex.middleware.delegate.AgendarOrdemServicoDelegate;
 import br.com.prinevex.portal.common.LoggerUtil;
 import br.com.prinevex.portal.integration.dao.AgendarOrdemServicoDAO;
-import br.com.prinevex.portal.integration.dto.Agendamento;
-import br.com.prinevex.portal.integration.dto.Empresa;
-import br.com.prinevex.portal.integration.dto.Endereco;
 import br.com.prinevex.portal.integration.dto.HistoricoOrdemServico;
 import br.com.prinevex.portal.integration.request.dto.PaginacaoRequest;
 import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
@@ -20,13 +17,17 @@ import br.com.prinevex.portal.integration.response.dto.OrdemServicoResponse;
 import br.com.prinevex.portal.integration.response.dto.Response;
 
 import java.rmi.RemoteException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.xml.rpc.ServiceException;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * This DAO forwards each call to the scheduling delegate and wraps it in BEGIN/END warn-level log
- * lines. Except for the two methods that return fixed data, it adds no logic of its own.
+ * lines. Except for the free-slot listing, which converts its arguments for the agenda listing,
+ * it adds no logic of its own.
  */
 public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 	
@@ -173,7 +174,7 @@ public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 			// The location is passed after the observation, not in the position it has in this
 			// method's parameters. The user and pagination objects here are forwarded only where
 			// the delegate asks for them.
-			return getAgendarOrdemServicoDelegate().agendarOrdemServico(usuario, dataHora, siglaUF, codigoCidade, codigoZona, codigoBairro, codigoInstalador, numeroOS, descricaoEndereco, numeroTelefone, observacao, localInstalacao, nomeContato, descricao);
+			return getAgendarOrdemServicoDelegate().agendarOrdemServico(usuario, dataHora, siglaUF, codigoCidade, codigoZona, codigoBairro, codigoInstalador, numeroOS, descricaoEndereco, numeroTelefone, observacao, localInstalacao, descricao, nomeContato);
 		} finally {
 			LoggerUtil.logWarn(getClass(), "END");
 		}
@@ -505,34 +506,12 @@ public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 			log.append("\n\n");
 			LoggerUtil.logWarn(getClass(), log.toString());
 			
-			//Dados fixos de teste, sem consulta ao delegate
-			ListaAgendamentoOrdemServicoResponse response = new ListaAgendamentoOrdemServicoResponse();			
-			// The delegate is not called here. Every call returns exactly ten entries built in
-			// memory, whatever the filters, so callers always get a non-empty array.
-			Agendamento[] agendamentos = new Agendamento[10];
-			Agendamento agendamento = null;			
-			for (int i = 0; i < agendamentos.length; i++) {
-				agendamento = new Agendamento();
-				// Every slot gets the same current instant, taken when this runs, so the dates
-				// carry no order and no spread across the requested period.
-				agendamento.setDataAgendamento(new java.util.Date());
-				agendamento.setInstrucao("Para a instalação do equipamento é necessário um período de 02:00:00hora(s) consecutiva(s) de agendamento");	
-				// Even indexes are marked available and odd ones unavailable. Ten entries give
-				// five available slots, at positions 0, 2, 4, 6 and 8.
-				if((i % 2) == 0 ) {
-					agendamento.setDisponivel(true);
-				}else {
-					agendamento.setDisponivel(false);
-				}
-				agendamentos[i] = agendamento;
-			}
-			// The response reports success, with error code zero and an empty description. Callers
-			// that check the error code will accept the fixed list.
-			response.setErrorCode(0L);
-			response.setErrorDescription("");
-			response.setAgendamentos(agendamentos);
-			
-			return response;
+			// The agenda listing has no company filter, so codigoEmpresa is not sent; the dates are
+			// read as dd/MM/yyyy and the state code goes as its text.
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+			return getAgendarOrdemServicoDelegate().listarAgendamentos(new PaginacaoRequest(), StringUtils.isEmpty(dataInicio) ? null : sdf.parse(dataInicio),
+					StringUtils.isEmpty(dataFinal) ? null : sdf.parse(dataFinal), codigoUF == null ? null : codigoUF.toString(), codigoCidade == null ? null : codigoCidade.intValue(),
+					codigoBairro == null ? null : codigoBairro.intValue(), numeroOS, codigoZona == null ? null : codigoZona.intValue(), localidadeInstalacao);
 		} finally {
 			LoggerUtil.logWarn(getClass(), "END");
 		}
@@ -558,42 +537,8 @@ public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 			log.append("\n\n");
 			LoggerUtil.logWarn(getClass(), log.toString());
 			
-			//Dados fixos de teste, sem consulta ao delegate
-			ListaEmpresasPrestadorasResponse response = new ListaEmpresasPrestadorasResponse();			
-			// As above, ten providers are built in memory regardless of the parameters. The code
-			// of each provider and of its district equals its index, 0 to 9.
-			Empresa[] empresas = new Empresa[10];
-			Empresa empresa = null;
-			Endereco endereco = null;			
-			for (int i = 0; i < empresas.length; i++) {
-				empresa = new Empresa();
-				endereco = new Endereco();
-				// Long.valueOf(i) gives district codes 0 to 9, one per provider. The street, city
-				// and country codes are all 1, and the postal code is empty.
-				endereco.setCodigoBairro(Long.valueOf(i));
-				endereco.setCep("");
-				endereco.setCodigoLogradouro(1L);
-				endereco.setCodigoCidade(1L);
-				endereco.setCodigoPais(1L);
-				endereco.setDescricaoLogradouro("Rua Enredeço " + i);
-				
-				empresa.setCodigoEmpresa(Long.valueOf(i));
-				empresa.setNomeEmpresa("Nome Empresa " + i);
-				// The phone is assigned twice. The later assignment is the value that reaches the
-				// response.
-				empresa.setTelefoneEmpresa("33333333");
-				empresa.setEnderecoEmpresa(endereco);
-				empresa.setTelefoneEmpresa("Telefone Empresa " + i);
-				empresa.setInstrucao("Para a instalação do equipamento é necessário um período de 02:00:00hora(s) consecutiva(s) de agendamento");	
-				empresas[i] = empresa;
-			}
-			// The response reports success, with error code zero and an empty description, as in
-			// the list of available times.
-			response.setErrorCode(0L);
-			response.setErrorDescription("");
-			response.setEmpresas(empresas);
-			
-			return response;
+			return getAgendarOrdemServicoDelegate().listarEmpresasPrestadoras(usuario, dataInicio, dataFinal, codigoUF, codigoCidade, codigoBairro, numeroOS,
+					codigoZona, localidadeInstalacao);
 			
 		} finally {
 			LoggerUtil.logWarn(getClass(), "END");
