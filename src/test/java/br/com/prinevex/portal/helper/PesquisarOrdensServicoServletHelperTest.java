@@ -18,60 +18,66 @@ public class PesquisarOrdensServicoServletHelperTest {
 
 	private final AplicacaoWeb aplicacao;
 	private final HttpSession representante;
-	private String encaminhadoPara;
 
 	public PesquisarOrdensServicoServletHelperTest() throws Exception {
 		aplicacao = new AplicacaoWeb();
 		representante = aplicacao.login("representante", "RT");
 	}
 
-	private MockHttpServletRequest executar(String acao, String... parametros) throws Exception {
+	private MockHttpServletRequest acao(String acao) {
 		MockHttpServletRequest req = aplicacao.requisicao("/PesquisarOrdensServicoServletHelper", representante, "RepresentanteTecnico",
 				"Corporativo/UC32/dv01");
 		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
-		encaminhadoPara = aplicacao.executar(req).getForwardedUrl();
 		return req;
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T> List<T> lista(MockHttpServletRequest req, String atributo) {
-		return (List<T>) req.getAttribute(atributo);
-	}
-
 	@Test
 	public void marcas() throws Exception {
-		assertEquals("Fiat", this.<Combo>lista(executar("1"), "marcas").get(1).getValue());
+		MockHttpServletRequest req = acao("1");
+		aplicacao.executar(req);
+		assertEquals("Fiat", ((List<Combo>) req.getAttribute("marcas")).get(1).getValue());
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void modelosDaMarca() throws Exception {
-		MockHttpServletRequest req = executar("2", "codigoMarca", "10");
-		assertEquals("/pages/commons/json/listaModelos.jsp", encaminhadoPara);
-		assertEquals("S10 2.8", this.<Combo>lista(req, "modelos").get(1).getValue());
+		MockHttpServletRequest req = acao("2");
+		req.setParameter("codigoMarca", "10");
+		assertEquals("/pages/commons/json/listaModelos.jsp", aplicacao.executar(req).getForwardedUrl());
+		assertEquals("S10 2.8", ((List<Combo>) req.getAttribute("modelos")).get(1).getValue());
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	public void pesquisaPaginadaOuAMensagemDoMiddleware() throws Exception {
-		MockHttpServletRequest req = executar("3", "dataInicial", "01/12/2026", "codigoMarca", "20");
-		assertEquals("XYZ9K87", this.<OrdemServico>lista(req, "ordensServico").get(1).getVeiculo().getPlaca());
+		MockHttpServletRequest req = acao("3");
+		req.setParameter("dataInicial", "01/12/2026");
+		req.setParameter("codigoMarca", "20");
+		aplicacao.executar(req);
+		assertEquals("XYZ9K87", ((List<OrdemServico>) req.getAttribute("ordensServico")).get(1).getVeiculo().getPlaca());
 		assertEquals(Integer.valueOf(2), ((PaginacaoResponse) req.getAttribute("paginacao")).getTotalRegistros());
 
-		req = executar("3", "pagina", "9");
+		req = acao("3");
+		req.setParameter("pagina", "9");
+		aplicacao.executar(req);
 		assertEquals("Nenhuma ordem de serviço nesta página", req.getAttribute("mensagem"));
 	}
 
 	@Test
 	public void detalheComItens() throws Exception {
-		OrdemServico ordemServico = (OrdemServico) executar("4", "numeroOS", "70002").getAttribute("ordemServico");
+		MockHttpServletRequest req = acao("4");
+		req.setParameter("numeroOS", "70002");
+		aplicacao.executar(req);
+		OrdemServico ordemServico = (OrdemServico) req.getAttribute("ordemServico");
 		assertEquals("Concluida", ordemServico.getStatus());
 		assertEquals("Antena GPS", ordemServico.getItens()[1].getDescricao());
 	}
 
 	@Test
 	public void resumoDosUltimosDias() throws Exception {
-		assertEquals(2, lista(executar("5"), "ordensServicoResumida").size());
+		MockHttpServletRequest req = acao("5");
+		aplicacao.executar(req);
+		assertEquals(2, ((List<?>) req.getAttribute("ordensServicoResumida")).size());
 	}
 }
