@@ -133,7 +133,7 @@ public class ConsultarEstoqueSinteticoServletHelper extends AbstractServletHelpe
 			if (response.hasError()) {
 				req.setAttribute("mensagem", response.getErrorDescription());
 			} else {
-				req.setAttribute("mensagem", Arrays.asList(response.getErrorDescription()));
+				req.setAttribute("listaImobilizados", Arrays.asList(response.getProdutos()));
 			}
 
 		} catch (Exception e) {
@@ -382,7 +382,7 @@ public class ConsultarEstoqueSinteticoServletHelper extends AbstractServletHelpe
 			if (response.hasError()) {
 				req.setAttribute("mensagem", response.getErrorDescription());
 			} else {
-				req.setAttribute("listarRepresentanteEstoque", Arrays.asList(response.getErrorDescription()));
+				req.setAttribute("listarRepresentanteEstoque", Arrays.asList(response.getRepresentantes()));
 			}
 
 		} catch (Exception e) {

@@ -140,7 +140,7 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
                 if (response.hasError()) {
                     req.setAttribute("mensagem", response.getErrorDescription());
                 } else {
-                    req.setAttribute("remessas", response.getErrorDescription());
+                    req.setAttribute("mensagem", response.getErrorDescription());
                 }
             } catch (Exception e) {
                 LoggerUtil.logError(getClass(), e);
@@ -149,8 +149,8 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
 
             RequestDispatcher dispatcher = null;
 
-            // Both the success and error paths end here, so the page reads "mensagem" or
-            // "remessas" from the request attributes set above.
+            // Both the success and error paths end here, so the page reads the "mensagem" set
+            // above.
             dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagem.jsp");
             dispatcher.forward(req, resp);
 
@@ -206,7 +206,7 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
                 if (response.hasError()) {
                     req.setAttribute("mensagem", response.getErrorDescription());
                 } else {
-                    req.setAttribute("remessas", response.getErrorDescription());
+                    req.setAttribute("mensagem", response.getErrorDescription());
                 }
             } catch (Exception e) {
                 LoggerUtil.logError(getClass(), e);
@@ -235,7 +235,7 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
             LoggerUtil.logWarn(getClass(), "BEGIN");
             LoggerUtil.logWarn(getClass(), "Atualizar Veículos");
 
-            String numeroRemessa = "44805";
+            String numeroRemessa = req.getParameter("numeroRemessa");
             String statusRemessa = "S";
 
             StringBuffer log = new StringBuffer();
@@ -266,13 +266,13 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
 
                 if (response.hasError()) {
                     req.setAttribute("mensagem", response.getErrorDescription());
+                } else {
+                    req.setAttribute("detalheMaterialRemessas", Arrays.asList(response.getGrupoImobilizado()));
                 }
             } catch (Exception e) {
                 LoggerUtil.logError(getClass(), e);
                 req.setAttribute("mensagem", "Erro ao consultarDetalheMaterialRemessa.");
             }
-
-            req.setAttribute("mensagem", "");
 
         } finally {
             LoggerUtil.logWarn(getClass(), "END");
@@ -291,7 +291,7 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
 
             LoggerUtil.logWarn(getClass(), "BEGIN");
             LoggerUtil.logWarn(getClass(), "consultarDetalheImobilizadoRemessa");
-            String numeroRemessa = "6013";
+            String numeroRemessa = req.getParameter("numeroRemessa");
             StringBuffer log = new StringBuffer();
             log.append("\n\n\n PARAMETROS ");
             log.append("\n\t - código representante [").append(usuarioRequest.getCodigoCliente()).append("]");
@@ -319,13 +319,14 @@ public class ConsultarRemessaEstoqueServletHelper extends AbstractServletHelper 
                         .consultarDetalheImobilizadoRemessa(remessa, usuarioRequest);
                 if (responseDetalheImobilizado.hasError()) {
                     req.setAttribute("mensagem", responseDetalheImobilizado.getErrorDescription());
+                } else {
+                    req.setAttribute("detalheImobilizadoRemessas", Arrays.asList(responseDetalheImobilizado.getGrupoImobilizado()));
                 }
 
             } catch (Exception e) {
                 LoggerUtil.logError(getClass(), e);
                 req.setAttribute("mensagem", "Erro ao carregar ao carregar detalhe imobilizado.");
             }
-            req.setAttribute("mensagem", "");
         } finally {
             LoggerUtil.logWarn(getClass(), "END");
         }

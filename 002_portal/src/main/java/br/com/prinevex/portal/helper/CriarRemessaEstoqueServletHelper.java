@@ -221,7 +221,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 				if (response.hasError())
 					req.setAttribute("mensagem", response.getErrorDescription());
 				else
-					req.setAttribute("mensagem", Arrays.asList(response.getErrorDescription()));
+					req.setAttribute("transportadoras", response.getValues());
 
 			} catch (Exception e) {
 				LoggerUtil.logError(getClass(), e);
@@ -253,7 +253,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 				if (response.hasError())
 					req.setAttribute("mensagem", response.getErrorDescription());
 				else
-					req.setAttribute("mensagem", "");
+					req.setAttribute("consultarTipoImobilizado", response.getValues());
 
 			} catch (Exception e) {
 				LoggerUtil.logError(getClass(), e);
@@ -287,7 +287,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 				if (response.hasError())
 					req.setAttribute("mensagem", response.getErrorDescription());
 				else
-					req.setAttribute("mensagem", Arrays.asList(response.getErrorDescription()));
+					req.setAttribute("subGrupoMaterialRepresentante", response.getValues());
 
 			} catch (Exception e) {
 				LoggerUtil.logError(getClass(), e);
@@ -436,7 +436,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 						else
 							produto.setTipoImobilizado(new Integer(produtosArray[6]));
 						produto.setSerieImobilizado(produtosArray[0]);
-						produto.setStatusImobilizado(produtosArray[4]);
+						produto.setStatusImobilizado(produtosArray[5]);
 					}
 
 					if (produtosArray.length == 8) {
@@ -446,7 +446,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 						else
 							produto.setTipoImobilizado(new Integer(produtosArray[7]));
 						produto.setSerieImobilizado(produtosArray[0]);
-						produto.setStatusImobilizado(produtosArray[4]);
+						produto.setStatusImobilizado(produtosArray[5]);
 					}
 
 					produtoList.add(produto);
@@ -558,7 +558,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 				if (response.hasError())
 					req.setAttribute("mensagem", response.getErrorDescription());
 				else
-					req.setAttribute("mensagem", "");
+					req.setAttribute("tipoMovimentacao", response.getValues());
 
 			} catch (Exception e) {
 				LoggerUtil.logError(getClass(), e);
@@ -640,7 +640,7 @@ public class CriarRemessaEstoqueServletHelper extends AbstractServletHelper {
 				if (response.hasError())
 					req.setAttribute("mensagem", response.getErrorDescription());
 				else
-					req.setAttribute("mensagem", Arrays.asList(response.getErrorDescription()));
+					req.setAttribute("representanteResponsavelDestinatario", response.getValues());
 
 			} catch (Exception e) {
 				LoggerUtil.logError(getClass(), e);

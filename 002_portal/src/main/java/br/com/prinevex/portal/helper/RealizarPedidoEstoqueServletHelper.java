@@ -241,7 +241,7 @@ public class RealizarPedidoEstoqueServletHelper extends AbstractServletHelper {
 					response = getRealizarPedidoEstoqueDAO().submeterPedidos(
 							usuarioRequest, equipamentoList.toArray(new Equipamento[0]), null
 					);
-				} else if (equipamentoList.isEmpty() && !produtoList.isEmpty()) {
+				} else {
 					response = getRealizarPedidoEstoqueDAO().submeterPedidos(
 							usuarioRequest, null, produtoList.toArray(new Produto[0])
 					);

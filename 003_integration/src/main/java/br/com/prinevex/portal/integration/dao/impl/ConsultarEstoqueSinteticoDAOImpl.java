@@ -4,17 +4,16 @@ import br.com.prinevex.middleware.delegate.ConsultarEstoqueDelegate;
 import br.com.prinevex.middleware.delegate.ConsultarRemessaEstoqueDelegate;
 import br.com.prinevex.portal.common.LoggerUtil;
 import br.com.prinevex.portal.integration.dao.ConsultarEstoqueSinteticoDAO;
-import br.com.prinevex.portal.integration.dto.Operadora;
-import br.com.prinevex.portal.integration.dto.Produto;
 import br.com.prinevex.portal.integration.dto.Representante;
 import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
+import br.com.prinevex.portal.integration.response.dto.ListaCombosResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaDetalheImobilizadosResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaGrupoImobilizadoResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaProdutosResponse;
 import br.com.prinevex.portal.integration.response.dto.ListaRepresentantesResponse;
 
 /**
- * Each method wraps one delegate call (or builds a fixed list) between BEGIN and END warnings; END
+ * Each method wraps one delegate call between BEGIN and END warnings; END
  * is logged from finally, so it appears even when the delegate throws.
  */
 public class ConsultarEstoqueSinteticoDAOImpl implements ConsultarEstoqueSinteticoDAO {
@@ -49,8 +48,7 @@ public class ConsultarEstoqueSinteticoDAOImpl implements ConsultarEstoqueSinteti
 	 * @see br.com.prinevex.portal.integration.dao.ConsultarEstoqueSinteticoDAO#listarRepresentanteEstoque(br.com.prinevex.portal.integration.request.dto.UsuarioRequest)
 	 */
 	public ListaRepresentantesResponse listarRepresentanteEstoque(UsuarioRequest usuarioRequest) throws Exception {
-		// Stays null until the list is built; the method never calls a delegate, so the arguments
-		// only reach the log.
+		// Stays null until the list is built from the combo that the shipment delegate returns.
 		ListaRepresentantesResponse response = null;
 		try {
 			LoggerUtil.logWarn(getClass(), "BEGIN");
@@ -66,26 +64,25 @@ public class ConsultarEstoqueSinteticoDAOImpl implements ConsultarEstoqueSinteti
 
 			LoggerUtil.logWarn(getClass(), log.toString());
 
-			// Fixed placeholder list of representatives
+			ListaCombosResponse combos = getDelegateRemessa().listarRepresentanteEstoque(usuarioRequest);
 			response = new ListaRepresentantesResponse();
 
-			// Always exactly ten entries with codes 0 to 9 and the same name, whatever the request
-			// holds.
-			Representante[] representanteEstoque = new Representante[10];
+			// One representative per combo entry: the identifier is the code and the value the name;
+			// no entries when the delegate failed.
+			Representante[] representanteEstoque = new Representante[combos.getValues() == null ? 0 : combos.getValues().length];
 
 			Representante representantes = null;
 			for (int i = 0; i < representanteEstoque.length; i++) {
 				representantes = new Representante();
-				representantes.setCodigo(Long.valueOf(i));
-				representantes.setNome("dddd");
+				representantes.setCodigo(Long.valueOf(combos.getValues()[i].getIdentifier()));
+				representantes.setNome(combos.getValues()[i].getValue());
 
 				representanteEstoque[i] = representantes;
 			}
 
-			// An error code of 0 with an empty description is the success shape the caller
-			// receives for this list.
-			response.setErrorCode(Long.valueOf("0"));
-			response.setErrorDescription("");
+			// The delegate's code and description reach the caller.
+			response.setErrorCode(combos.getErrorCode());
+			response.setErrorDescription(combos.getErrorDescription());
 			response.setrepresentantes(representanteEstoque);
 
 			return response;
@@ -222,8 +219,7 @@ public class ConsultarEstoqueSinteticoDAOImpl implements ConsultarEstoqueSinteti
 	public ListaProdutosResponse consultarDetalheTotal(
 			UsuarioRequest usuarioRequest, Long codigoRepresentante,
 			int statusPesquisa, int tipoImobilizado) throws Exception {
-		// Stays null until the list is built; no delegate is called, so the response does not
-		// depend on the arguments.
+		// Stays null until the delegate's asset detail is copied into it.
 		ListaProdutosResponse response = null;
 		try {
 			StringBuffer log = new StringBuffer();
@@ -248,35 +244,15 @@ public class ConsultarEstoqueSinteticoDAOImpl implements ConsultarEstoqueSinteti
 
 			LoggerUtil.logWarn(getClass(), log.toString());
 
-			// Fixed placeholder list of products
+			// The asset detail of the representative, status and type, with no model filter (0)
+			// and no product type.
+			ListaDetalheImobilizadosResponse detalhe = getDelegate().consultarDetalheImobilizado(usuarioRequest,
+					codigoRepresentante, statusPesquisa, 0, tipoImobilizado, null);
 			response = new ListaProdutosResponse();
 
-			// Always ten identical products with the same fixed model, series, version, carrier
-			// and asset number.
-			Produto[] produtosLista = new Produto[10];
-			Produto produtos = null;
-			Operadora operadora = null;
-
-			for (int i = 0; i < produtosLista.length; i++) {
-				produtos = new Produto();
-				// A new Operadora per product, so the entries share no carrier object.
-				operadora = new Operadora();
-
-				operadora.setDescricao("operadora");
-
-				produtos.setModeloImobilizado("modelo");
-				produtos.setSerieImobilizado("2");
-				produtos.setVersaoImobilizado("versão");
-				produtos.setOperadora(operadora);
-				produtos.setNumeroPatrimonioImobilizado("numPatr");
-
-				produtosLista[i] = produtos;
-
-			}
-
-			response.setErrorCode(Long.valueOf("0"));
-			response.setErrorDescription("");
-			response.setProdutos(produtosLista);
+			response.setErrorCode(detalhe.getErrorCode());
+			response.setErrorDescription(detalhe.getErrorDescription());
+			response.setProdutos(detalhe.getProdutos());
 
 			return response;
 		} finally {

@@ -1,0 +1,93 @@
+package br.com.prinevex.portal.helper;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+import br.com.prinevex.portal.AplicacaoWeb;
+import br.com.prinevex.portal.integration.dao.impl.ConsultarRemessaEstoqueDAOImpl;
+import br.com.prinevex.portal.integration.dto.GrupoImobilizado;
+import br.com.prinevex.portal.integration.dto.Remessa;
+import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
+import br.com.prinevex.portal.integration.response.dto.ListaGrupoImobilizadoResponse;
+
+public class ConsultarRemessaEstoqueServletHelperTest {
+
+	private final AplicacaoWeb aplicacao;
+	private String encaminhadaPara;
+
+	public ConsultarRemessaEstoqueServletHelperTest() throws Exception {
+		aplicacao = new AplicacaoWeb();
+	}
+
+	private MockHttpServletRequest executar(long representante, String acao, String numeroRemessa) throws Exception {
+		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarRemessaEstoqueServletHelper",
+				RepresentanteTecnico.entrar(aplicacao, representante), "RepresentanteTecnico", "Corporativo/UC39/dv01");
+		req.setParameter("acao", acao);
+		req.setParameter("numeroRemessa", numeroRemessa);
+		encaminhadaPara = aplicacao.executar(req).getForwardedUrl();
+		return req;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void remessasDoRepresentante() throws Exception {
+		List<Remessa> remessas = (List<Remessa>) executar(3001L, "1", "").getAttribute("remessasEstoque");
+		assertEquals(Long.valueOf(6014), remessas.get(1).getNumeroRemessa());
+	}
+
+	@Test
+	public void dadosPrincipaisDaRemessa() throws Exception {
+		MockHttpServletRequest req = executar(3001L, "2", "6013");
+		assertEquals("Entregar na portaria", ((Remessa) req.getAttribute("detalheRemessa")).getObservacaoRemessa());
+		assertEquals(2, ((List<?>) req.getAttribute("detalheImobilizadoRemessas")).size());
+		assertEquals(2, ((List<?>) req.getAttribute("detalheMaterialRemessas")).size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void imobilizadosDaRemessaPedida() throws Exception {
+		List<GrupoImobilizado> grupos = (List<GrupoImobilizado>) executar(3001L, "3", "6013").getAttribute("detalheImobilizadoRemessas");
+		assertEquals("Antena GPS AG-10", grupos.get(1).getDescricao());
+		assertEquals("Remessa sem imobilizados.", executar(3001L, "3", "9999").getAttribute("mensagem"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void materiaisDaRemessaPedida() throws Exception {
+		final List<Long> pedidas = new ArrayList<Long>();
+		RepresentanteTecnico.trocarDAO(aplicacao, ConsultarRemessaEstoqueServletHelper.class, "consultarRemessaEstoqueDao",
+				new ConsultarRemessaEstoqueDAOImpl() {
+					@Override
+					public ListaGrupoImobilizadoResponse consultarDetalheMaterialRemessa(Remessa remessa, UsuarioRequest usuario) throws Exception {
+						pedidas.add(remessa.getNumeroRemessa());
+						return super.consultarDetalheMaterialRemessa(remessa, usuario);
+					}
+				});
+		List<GrupoImobilizado> grupos = (List<GrupoImobilizado>) executar(3001L, "4", "6014").getAttribute("detalheMaterialRemessas");
+		assertEquals("Relé de bloqueio", grupos.get(1).getDescricao());
+		assertEquals(Long.valueOf(6014), pedidas.get(0));
+		assertEquals("Remessa sem materiais.", executar(RepresentanteTecnico.SEM_ESTOQUE, "4", "6014").getAttribute("mensagem"));
+	}
+
+	@Test
+	public void cancelamentoERecebimentoMostramAMensagemDoMiddleware() throws Exception {
+		MockHttpServletRequest req = executar(3001L, "5", "6013");
+		assertEquals("/pages/commons/json/mensagem.jsp", encaminhadaPara);
+		assertEquals("Remessa cancelada.", req.getAttribute("mensagem"));
+		assertEquals("Recebimento registrado.", executar(3001L, "6", "6013").getAttribute("mensagem"));
+	}
+
+	@Test
+	public void errosDoMiddlewareViramMensagem() throws Exception {
+		long semEstoque = RepresentanteTecnico.SEM_ESTOQUE;
+		assertEquals("Nenhuma remessa encontrada.", executar(semEstoque, "1", "").getAttribute("mensagem"));
+		assertEquals("Remessa sem materiais.", executar(semEstoque, "2", "6013").getAttribute("mensagem"));
+		assertEquals("Remessa já recebida não pode ser cancelada.", executar(semEstoque, "5", "6013").getAttribute("mensagem"));
+		assertEquals("Remessa já recebida.", executar(semEstoque, "6", "6013").getAttribute("mensagem"));
+	}
+}
