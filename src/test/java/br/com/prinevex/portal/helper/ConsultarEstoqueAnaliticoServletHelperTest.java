@@ -19,10 +19,8 @@ public class ConsultarEstoqueAnaliticoServletHelperTest {
 	}
 
 	private MockHttpServletRequest consultar(long representante) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarEstoqueAnaliticoServletHelper",
-				RepresentanteTecnico.entrar(aplicacao, representante), "RepresentanteTecnico", "Corporativo/UC35/dv01");
-		req.setParameter("acao", "1");
-		req.setParameter("codigoRepresentante", "3001");
+		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
+				ConsultarEstoqueAnaliticoServletHelper.class, "Corporativo/UC35/dv01", "1", "codigoRepresentante", "3001");
 		aplicacao.executar(req);
 		return req;
 	}

@@ -23,12 +23,8 @@ public class ConsultarEstoqueSinteticoServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(HttpSession sessao, String acao, String... parametros) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarEstoqueSinteticoServletHelper", sessao, "RepresentanteTecnico",
-				"Corporativo/UC36/dv01");
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
+		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, sessao, ConsultarEstoqueSinteticoServletHelper.class,
+				"Corporativo/UC36/dv01", acao, parametros);
 		aplicacao.executar(req);
 		return req;
 	}

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import javax.servlet.http.HttpSession;
-
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -22,11 +20,8 @@ public class ConsultarPedidoEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(long representante, String acao, String parametro, String valor) throws Exception {
-		HttpSession sessao = RepresentanteTecnico.entrar(aplicacao, representante);
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarPedidoEstoqueServletHelper", sessao, "RepresentanteTecnico",
-				"Corporativo/UC37/dv01");
-		req.setParameter("acao", acao);
-		req.setParameter(parametro, valor);
+		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
+				ConsultarPedidoEstoqueServletHelper.class, "Corporativo/UC37/dv01", acao, parametro, valor);
 		aplicacao.executar(req);
 		return req;
 	}

@@ -25,10 +25,8 @@ public class ConsultarRemessaEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(long representante, String acao, String numeroRemessa) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarRemessaEstoqueServletHelper",
-				RepresentanteTecnico.entrar(aplicacao, representante), "RepresentanteTecnico", "Corporativo/UC39/dv01");
-		req.setParameter("acao", acao);
-		req.setParameter("numeroRemessa", numeroRemessa);
+		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
+				ConsultarRemessaEstoqueServletHelper.class, "Corporativo/UC39/dv01", acao, "numeroRemessa", numeroRemessa);
 		encaminhadaPara = aplicacao.executar(req).getForwardedUrl();
 		return req;
 	}

@@ -32,12 +32,8 @@ public class CriarRemessaEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(HttpSession sessao, String acao, String... parametros) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/CriarRemessaEstoqueServletHelper", sessao, "RepresentanteTecnico",
-				"Corporativo/UC40/dv01");
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
+		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, sessao, CriarRemessaEstoqueServletHelper.class,
+				"Corporativo/UC40/dv01", acao, parametros);
 		encaminhadaPara = aplicacao.executar(req).getForwardedUrl();
 		return req;
 	}

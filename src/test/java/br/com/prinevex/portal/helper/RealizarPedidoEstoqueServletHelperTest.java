@@ -20,10 +20,8 @@ public class RealizarPedidoEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest requisicao(long representante, String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/RealizarPedidoEstoqueServletHelper",
-				RepresentanteTecnico.entrar(aplicacao, representante), "RepresentanteTecnico", "Corporativo/UC38/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
+				RealizarPedidoEstoqueServletHelper.class, "Corporativo/UC38/dv01", acao);
 	}
 
 	private MockHttpServletRequest executar(long representante, String acao) throws Exception {

@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 
 import javax.servlet.http.HttpSession;
 
+import org.springframework.mock.web.MockHttpServletRequest;
+
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.Usuario;
 
@@ -23,6 +25,19 @@ final class RepresentanteTecnico {
 		HttpSession sessao = aplicacao.login("representante", "RT");
 		((Usuario) sessao.getAttribute("PrinevexUser")).setCodigoCliente(codigo);
 		return sessao;
+	}
+
+	/**
+	 * Requisicao da pagina do representante ao servlet, com a acao e os parametros (nome, valor, ...).
+	 */
+	static MockHttpServletRequest requisicao(AplicacaoWeb aplicacao, HttpSession sessao, Class<?> servlet, String pagina, String acao,
+			String... parametros) {
+		MockHttpServletRequest req = aplicacao.requisicao("/" + servlet.getSimpleName(), sessao, "RepresentanteTecnico", pagina);
+		req.setParameter("acao", acao);
+		for (int i = 0; i < parametros.length; i += 2) {
+			req.setParameter(parametros[i], parametros[i + 1]);
+		}
+		return req;
 	}
 
 	/**
