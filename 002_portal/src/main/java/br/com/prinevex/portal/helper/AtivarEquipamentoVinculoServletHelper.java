@@ -1206,6 +1206,7 @@ public class AtivarEquipamentoVinculoServletHelper extends AbstractServletHelper
 			}
 
 			// Ativando os materiais em estoque
+			boolean materiaisSubmetidos = false;
 
 			try {
 				// An empty product array is still submitted when no parameter qualifies.
@@ -1214,6 +1215,7 @@ public class AtivarEquipamentoVinculoServletHelper extends AbstractServletHelper
 				if (response.hasError()) {
 					req.setAttribute("mensagem", response.getErrorDescription());
 				} else {
+					materiaisSubmetidos = true;
 
 					try {
 						// The body is expected as comma-separated "key:value" pairs, for example
@@ -1260,7 +1262,7 @@ public class AtivarEquipamentoVinculoServletHelper extends AbstractServletHelper
 
 			// Chamar o recuperar informacoes caso seja sem equipamento.
 
-			try {
+			if (materiaisSubmetidos) try {
 				EquipamentoResponse responseEquipamento = getAtivarEquipamentoDAO().recuperarInformacoesTecnicas(usuario, numOS);
 
 				if (!responseEquipamento.hasError()) {

@@ -1041,6 +1041,14 @@ public class RetirarEquipamentosAcessoriosServletHelper extends AbstractServletH
 
 			}
 
+			if ( StringUtils.isNotEmpty( codServico ) ) {
+				try {
+					idServico = Long.valueOf( codServico );
+				} catch ( final NumberFormatException numberFormatException ) {
+					LoggerUtil.logError( this.getClass(), numberFormatException );
+				}
+			}
+
 			try {
 
 				// Only an error is written to the request. On success "mensagem" is left unset,
