@@ -1,18 +1,15 @@
 package br.com.prinevex.portal.integration.dao.impl;
 
+import br.com.prinevex.middleware.delegate.ContaIndicadorDelegate;
 import br.com.prinevex.portal.common.LoggerUtil;
 import br.com.prinevex.portal.integration.dao.ContaIndicadorDAO;
-import br.com.prinevex.portal.integration.dto.ContaIndicador;
-import br.com.prinevex.portal.integration.dto.Pessoa;
-import br.com.prinevex.portal.integration.dto.Veiculo;
 import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
 import br.com.prinevex.portal.integration.response.dto.ListaContaIndicadorResponse;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Does not call any delegate; builds its response locally on every call.
+ * Passes the search to the ContaIndicadorDelegate.
  */
 public class ContaIndicadorDAOImpl implements ContaIndicadorDAO {
 
@@ -31,46 +28,7 @@ public class ContaIndicadorDAOImpl implements ContaIndicadorDAO {
 			log.append("\n\t - dataFinal - [").append(dataFinal).append("]");
 			log.append("\n\t - status - [").append(status).append("]");
 			
-			ListaContaIndicadorResponse response = null;
-			response = new ListaContaIndicadorResponse();
-			// The input parameters are not used. The result always has exactly 10 entries with the
-			// same status, values and plate; only the client name's suffix changes, from 00 to 09.
-			ContaIndicador[] listaContaIndicador = new ContaIndicador[10];
-			ContaIndicador contaIndicador = null;
-			Veiculo veiculo = null;
-			Pessoa cliente = null;
-			double valorTotal = 0;
-			for (int i = 0; i < listaContaIndicador.length; i++) {
-				contaIndicador = new ContaIndicador();
-				veiculo = new Veiculo();
-				cliente = new Pessoa();
-				
-				contaIndicador.setStatus("PG");
-				contaIndicador.setInstalado("INSTALADO");
-				contaIndicador.setValorFaturado(BigDecimal.valueOf(100.5));
-				contaIndicador.setValorIndicacao(BigDecimal.valueOf(100.5));
-				veiculo.setPlaca("AAA1234");
-				cliente.setNome("Nome Cliente da Silva 0" + i);
-				
-				contaIndicador.setVeiculo(veiculo);
-				contaIndicador.setCliente(cliente);
-				
-				// Adds up as a double: 10 x 100.5 gives 1005.0, which is exact in binary, so
-				// BigDecimal.valueOf yields 1005.0.
-				valorTotal += 100.5;
-				listaContaIndicador[i] = contaIndicador;
-			}
-			
-			response.setValorTotal(BigDecimal.valueOf(valorTotal));
-			response.setContasIndicador(listaContaIndicador);
-			
-			
-			// Error code 0 and an empty description are always set, as this method has no failure
-			// path of its own.
-			response.setErrorCode(0L);
-			response.setErrorDescription("");
-			
-			return response;
+			return new ContaIndicadorDelegate().pesquisarContaIndicador(usuario, nomeCliente, dataInicial, dataFinal, status);
 		}
 		finally {
 			LoggerUtil.logWarn(getClass(), "END");
