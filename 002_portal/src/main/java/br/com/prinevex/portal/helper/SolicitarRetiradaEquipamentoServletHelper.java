@@ -79,14 +79,12 @@ public class SolicitarRetiradaEquipamentoServletHelper extends AbstractServletHe
 				if (response.hasError()) {
 					req.setAttribute("mensagem", response.getErrorDescription());
 				}
-				// Because the forward is inside the try, a DAO exception skips it, and the error
-				// message set below is never forwarded.
-				RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagem.jsp");
-				dispatcher.forward(req, resp);
 			} catch (Exception e) {
 				LoggerUtil.logError(getClass(), e);
 				req.setAttribute("mensagem", "Erro submeter a retirada de equipamentos.");
 			}
+			RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagem.jsp");
+			dispatcher.forward(req, resp);
 		} finally {
 			LoggerUtil.logWarn(getClass(), "END");
 		}
