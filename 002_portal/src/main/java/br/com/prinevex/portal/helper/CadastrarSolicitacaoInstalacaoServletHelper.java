@@ -292,9 +292,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 				}
 			}else{
 				try{
-					// The request number is parsed only when a start of validity is also sent.
-					// Otherwise codSolicitacao stays null even though the transaction type is 2.
-					if(StringUtils.isNotEmpty(inicioVigenciaS)){
+					if(StringUtils.isNotEmpty(numeroSolicitacaoS)){
 						try{
 							codSolicitacao = new Long(numeroSolicitacaoS);
 						}catch (NumberFormatException nfe) {
@@ -554,9 +552,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 				if(responseListaEstadoCivil.hasError()){
 					req.setAttribute("mensagem", responseListaEstadoCivil.getErrorDescription());
 				}else{
-					// The civil-status list is stored under "listaUsuariosSeguradora", and the
-					// page must read it by that name.
-					req.setAttribute("listaUsuariosSeguradora", Arrays.asList(responseListaEstadoCivil.getValues()));
+					req.setAttribute("listaEstadoCivil", Arrays.asList(responseListaEstadoCivil.getValues()));
 				}
 			}catch (Exception e) {
 				LoggerUtil.logError(super.getClass(), e);
