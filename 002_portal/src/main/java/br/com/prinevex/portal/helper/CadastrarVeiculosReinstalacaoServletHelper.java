@@ -316,8 +316,8 @@ public class CadastrarVeiculosReinstalacaoServletHelper extends AbstractServletH
 		if (response.hasError()) {
 		    req.setAttribute("mensagem", response.getErrorDescription());
 		} else {
-		    req.setAttribute("", "Veículo  " + mensagem + "  com sucesso");
-		    req.setAttribute("listaVeiculosReinstalacao", response);
+		    req.setAttribute("mensagem", "Veículo  " + mensagem + "  com sucesso");
+		    req.setAttribute("listaVeiculosReinstalacao", getVeiculosReinstalacaoDAO().listarVeiculosReinstalacao(usuario, null, "N").getVeiculos());
 		}
 
 	    } catch (Exception e) {
