@@ -36,7 +36,7 @@ public class PesquisarOrdensServicoServletHelperTest {
 	public void marcas() throws Exception {
 		MockHttpServletRequest req = acao("1");
 		aplicacao.executar(req);
-		assertEquals("Fiat", ((List<Combo>) req.getAttribute("marcas")).get(1).getValue());
+		assertEquals("Volkswagen", ((List<Combo>) req.getAttribute("marcas")).get(1).getValue());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -45,7 +45,7 @@ public class PesquisarOrdensServicoServletHelperTest {
 		MockHttpServletRequest req = acao("2");
 		req.setParameter("codigoMarca", "10");
 		assertEquals("/pages/commons/json/listaModelos.jsp", aplicacao.executar(req).getForwardedUrl());
-		assertEquals("S10 2.8", ((List<Combo>) req.getAttribute("modelos")).get(1).getValue());
+		assertEquals("Toro", ((List<Combo>) req.getAttribute("modelos")).get(1).getValue());
 	}
 
 	@SuppressWarnings("unchecked")

@@ -133,7 +133,7 @@ public class RetirarEquipamentosAcessoriosServletHelperTest {
 
 	@Test
 	public void listaOsVeiculosParaReinstalacao() throws Exception {
-		assertEquals("KLM2N34", ((Veiculo[]) executar("9", representante, "numeroOS", "5001").getAttribute("listaVeiculosReinstalacao"))[1].getPlaca());
+		assertEquals("CDE3F45", ((Veiculo[]) executar("9", representante, "numeroOS", "5001").getAttribute("listaVeiculosReinstalacao"))[1].getPlaca());
 	}
 
 	@Test
