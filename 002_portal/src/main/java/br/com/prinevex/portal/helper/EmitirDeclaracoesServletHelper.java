@@ -222,10 +222,10 @@ public class EmitirDeclaracoesServletHelper extends AbstractServletHelper {
 				contrato = new Contrato();
 				Long numeroContrato = null;
 
-				// StringUtils.isNumeric accepts only digits and treats "" as numeric in
-				// commons-lang 2, so "" reaches new Long and throws; "-5" or "12a" become a null
+				// StringUtils.isNumeric accepts only digits but treats "" as numeric in
+				// commons-lang 2, hence the isNotEmpty check; "", "-5" or "12a" become a null
 				// number but still add an entry.
-				if (StringUtils.isNumeric(numeroContratoS)) {
+				if (StringUtils.isNotEmpty(numeroContratoS) && StringUtils.isNumeric(numeroContratoS)) {
 					numeroContrato = new Long(numeroContratoS);
 				}
 

@@ -187,9 +187,8 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 			}
 			
 			if(codigosPessoasEmergencia != null && codigosPessoasEmergencia.length > 0) {
-				// This overwrites the result of the authorized pass, so an error from that pass is
-				// lost when emergency codes are also sent.
-				erros = this.inserirContatoDestino(usuario, codigosPessoasEmergencia, numContrato, "E", numeroContratoDestino);
+				// An error from the authorized pass is kept ahead of this one.
+				erros = StringUtils.defaultIfEmpty(erros, this.inserirContatoDestino(usuario, codigosPessoasEmergencia, numContrato, "E", numeroContratoDestino));
 			}
 			
 			if(erros != null) {
@@ -293,9 +292,8 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 						contato.setNumRG(numeroRg);
 					}
 					
-					// Only the last contact's result is kept, so an earlier failure is reported as
-					// success if the final submission succeeds.
-					erros = this.inserirNovoContato(usuario, contato, tipoContato, numeroContratoDestino);
+					// The first failure is kept, so a later success does not hide it.
+					erros = StringUtils.defaultIfEmpty(erros, this.inserirNovoContato(usuario, contato, tipoContato, numeroContratoDestino));
 					
 				}
 				
@@ -317,8 +315,8 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 	
 	
 	/**
-	 * Submits one contact to each destination and returns the error of the last submission only. A
-	 * null destination array throws NullPointerException.
+	 * Submits one contact to each destination and returns the first error, or null. A null
+	 * destination array throws NullPointerException.
 	 */
 	private String inserirNovoContato(UsuarioRequest usuario, Pessoa contato,String tipoContato, String[] numeroContratoDestino) throws Exception {
 		String erros = null;
@@ -330,7 +328,7 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 				// A null entry passes a null contract number to the submission.
 				numContratoDestino = Long.valueOf(numDestino);
 			}
-			erros = this.submeterContato(usuario,numContratoDestino, tipoContato, contato, "I");
+			erros = StringUtils.defaultIfEmpty(erros, this.submeterContato(usuario,numContratoDestino, tipoContato, contato, "I"));
 		}
 		
 		return erros;
@@ -423,7 +421,7 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 							if(numDestino != null) {
 								numContratoDestino = Long.valueOf(numDestino);
 							}
-							erros  = this.submeterContato(usuario,numContratoDestino, tipoContato, pessoaInserir, "I");
+							erros  = StringUtils.defaultIfEmpty(erros, this.submeterContato(usuario,numContratoDestino, tipoContato, pessoaInserir, "I"));
 						}						
 					}
 				}

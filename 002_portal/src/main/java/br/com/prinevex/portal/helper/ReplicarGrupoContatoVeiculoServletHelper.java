@@ -245,15 +245,14 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 			}
 
 
-			// Each call overwrites erros, so when both contact types are processed only the
-			// emergency result decides the message shown.
+			// An error of the authorized pass is kept ahead of the emergency result.
 			String erros = null;
 			if (codigosPessoasAutorizados != null && codigosPessoasAutorizados.length > 0) {
 				erros = substituirContatos(req, usuario, numeroContratoS, codigosPessoasAutorizados, numeroContratoDestino, numContrato, "A");
 			}
 
 			if (codigosPessoasEmergencia != null && codigosPessoasEmergencia.length > 0) {
-				erros = substituirContatos(req, usuario, numeroContratoS, codigosPessoasEmergencia, numeroContratoDestino, numContrato, "E");
+				erros = StringUtils.defaultIfEmpty(erros, substituirContatos(req, usuario, numeroContratoS, codigosPessoasEmergencia, numeroContratoDestino, numContrato, "E"));
 			}
 	
 
@@ -274,7 +273,7 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 
 	/**
 	 * Replaces the destination contacts of one type ("A" authorized, "E" emergency) with the
-	 * selected contacts of the origin contract, returning the last error text or null.
+	 * selected contacts of the origin contract, returning the first error text or null.
 	 */
 	private String substituirContatos(HttpServletRequest req, final UsuarioRequest usuario, String numeroContratoS,
 			String[] codigosPessoas, String[] numeroContratoDestino, Long numContrato, String tipoContato) {
@@ -301,7 +300,7 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 			erros = deletarContatoDestino(usuario, numeroContratoDestino, tipoContato);
 			
 			//insere os contatos do contrato origem no contrato destino
-			erros = inserirContatoDestino(usuario, codigosPessoas, numContrato, tipoContato, numeroContratoDestino, responsePessoas);
+			erros = StringUtils.defaultIfEmpty(erros, inserirContatoDestino(usuario, codigosPessoas, numContrato, tipoContato, numeroContratoDestino, responsePessoas));
 			
 		} catch (Exception e) {
 			LoggerUtil.logError(this.getClass(), e);
@@ -352,9 +351,8 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 							if (numDestino != null) {
 								numContratoDestino = Long.valueOf(numDestino);
 							}
-							// erros holds only the result of the last submission, so an earlier
-							// failure is lost if a later one succeeds.
-							erros = submeterContato(usuario, numContratoDestino, tipoContato,pessoaInserir, "I");
+							// erros keeps the first failure, so a later success does not hide it.
+							erros = StringUtils.defaultIfEmpty(erros, submeterContato(usuario, numContratoDestino, tipoContato,pessoaInserir, "I"));
 						}
 						
 					}
@@ -389,7 +387,7 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 			if (!responsePessoas.hasError()) {
 				final List<Pessoa> pessoas = Arrays.asList(responsePessoas.getPessoas());
 				for (Pessoa pessoaAtual : pessoas) {
-					erros = submeterContato(usuario, numContratoDestino, tipoContato, pessoaAtual, "D");
+					erros = StringUtils.defaultIfEmpty(erros, submeterContato(usuario, numContratoDestino, tipoContato, pessoaAtual, "D"));
 				}
 			}
 		}
@@ -469,7 +467,7 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 			}
 			
 			if (codigosPessoasEmergencia != null && codigosPessoasEmergencia.length > 0) {
-				erros = inserirContatoDestino(usuario, codigosPessoasEmergencia, numContrato, "E", numeroContratoDestino, null);
+				erros = StringUtils.defaultIfEmpty(erros, inserirContatoDestino(usuario, codigosPessoasEmergencia, numContrato, "E", numeroContratoDestino, null));
 			}
 	
 			if (erros != null) {

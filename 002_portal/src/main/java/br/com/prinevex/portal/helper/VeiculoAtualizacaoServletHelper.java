@@ -138,9 +138,8 @@ public class VeiculoAtualizacaoServletHelper extends AbstractServletHelper {
 			// Cada veículo vem separado por '#', com os campos placa;codigo;contrato;motivo
 			String[] veiculosIndividual = listaVeiculos.split("#");
 			for (int i = 0 ; i < veiculosIndividual.length ; i++) {
-				// String.split drops trailing empty strings, so "ABC1234;10;200;" gives three
-				// elements and veiculoI[3] throws.
-				String[] veiculoI = veiculosIndividual[i].split(";");
+				// The limit -1 keeps trailing empty fields, so "ABC1234;10;200;" still gives four.
+				String[] veiculoI = veiculosIndividual[i].split(";", -1);
 				Veiculo veiculoO = new Veiculo();
 				Contrato contratoO  = new Contrato();
 				Motivo motivo = new Motivo();

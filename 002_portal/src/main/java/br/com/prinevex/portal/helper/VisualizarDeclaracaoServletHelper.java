@@ -36,6 +36,8 @@ public class VisualizarDeclaracaoServletHelper extends HttpServlet {
 		try {
 			LoggerUtil.logWarn(this.getClass(), "BEGIN");
 
+			req.setCharacterEncoding("UTF-8");
+
 			String acaoExecutada = req.getParameter("acao");
 
 			LoggerUtil.logWarn(this.getClass(), "Ação a ser executada " + acaoExecutada);
@@ -81,8 +83,6 @@ public class VisualizarDeclaracaoServletHelper extends HttpServlet {
 				HttpSession session = req.getSession();
 				if (session != null) {
 					Captcha captcha = (Captcha) session.getAttribute("simpleCaptcha");
-
-					req.setCharacterEncoding("UTF-8");
 
 					if (!captcha.isCorrect(codigoVerificador.toLowerCase())) {
 						req.setAttribute("mensagem", "Os caracteres inseridos não correspondem à verificação de palavras. Tente novamente.");
