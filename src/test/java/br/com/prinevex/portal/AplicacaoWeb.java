@@ -98,7 +98,10 @@ public final class AplicacaoWeb {
 		return resp;
 	}
 
-	private Servlet servlet(String url) throws Exception {
+	/**
+	 * O servlet que o web.xml mapeia para a URL: a mesma instancia que atende as requisicoes.
+	 */
+	public Servlet servlet(String url) throws Exception {
 		String nome = null;
 		for (Element mapeamento : elementos(webXml.getDocumentElement(), "servlet-mapping")) {
 			if (url.equals(texto(mapeamento, "url-pattern"))) {

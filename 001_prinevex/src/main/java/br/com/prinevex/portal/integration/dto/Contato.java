@@ -10,6 +10,7 @@ public class Contato implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Long codigo;
+	private String nome;
 
 	public Long getCodigo() {
 		return codigo;
@@ -17,5 +18,13 @@ public class Contato implements Serializable {
 
 	public void setCodigo(Long codigo) {
 		this.codigo = codigo;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
 	}
 }

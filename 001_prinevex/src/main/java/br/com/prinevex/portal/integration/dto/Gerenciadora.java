@@ -15,6 +15,7 @@ public class Gerenciadora implements Serializable {
 	private Date horaLimite;
 	private Integer opcaoGerenciadora;
 	private Boolean periodoIndeterminado;
+	private String nome;
 
 	public Long getCodigo() {
 		return codigo;
@@ -54,5 +55,13 @@ public class Gerenciadora implements Serializable {
 
 	public void setPeriodoIndeterminado(Boolean periodoIndeterminado) {
 		this.periodoIndeterminado = periodoIndeterminado;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
 	}
 }

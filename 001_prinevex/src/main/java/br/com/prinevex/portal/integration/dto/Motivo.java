@@ -10,6 +10,7 @@ public class Motivo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Long codigoMotivo;
+	private String descricao;
 
 	public Long getCodigoMotivo() {
 		return codigoMotivo;
@@ -17,5 +18,13 @@ public class Motivo implements Serializable {
 
 	public void setCodigoMotivo(Long codigoMotivo) {
 		this.codigoMotivo = codigoMotivo;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
 	}
 }

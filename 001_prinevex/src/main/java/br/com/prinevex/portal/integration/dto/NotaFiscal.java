@@ -1,6 +1,8 @@
 package br.com.prinevex.portal.integration.dto;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Dados de NotaFiscal trocados entre o portal e o middleware.
@@ -8,4 +10,41 @@ import java.io.Serializable;
 public class NotaFiscal implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private Long numeroReferencia;
+	private String serieNota;
+	private Date dataVencimento;
+	private BigDecimal valor;
+
+	public Long getNumeroReferencia() {
+		return numeroReferencia;
+	}
+
+	public void setNumeroReferencia(Long numeroReferencia) {
+		this.numeroReferencia = numeroReferencia;
+	}
+
+	public String getSerieNota() {
+		return serieNota;
+	}
+
+	public void setSerieNota(String serieNota) {
+		this.serieNota = serieNota;
+	}
+
+	public Date getDataVencimento() {
+		return dataVencimento;
+	}
+
+	public void setDataVencimento(Date dataVencimento) {
+		this.dataVencimento = dataVencimento;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
+	}
 }
