@@ -14,6 +14,9 @@ public class NotaFiscal implements Serializable {
 	private Long numero;
 	private Date dataEmissao;
 	private BigDecimal valor;
+	private Long numeroReferencia;
+	private String serieNota;
+	private Date dataVencimento;
 
 	public Long getNumero() {
 		return numero;
@@ -37,5 +40,29 @@ public class NotaFiscal implements Serializable {
 
 	public void setValor(BigDecimal valor) {
 		this.valor = valor;
+	}
+
+	public Long getNumeroReferencia() {
+		return numeroReferencia;
+	}
+
+	public void setNumeroReferencia(Long numeroReferencia) {
+		this.numeroReferencia = numeroReferencia;
+	}
+
+	public String getSerieNota() {
+		return serieNota;
+	}
+
+	public void setSerieNota(String serieNota) {
+		this.serieNota = serieNota;
+	}
+
+	public Date getDataVencimento() {
+		return dataVencimento;
+	}
+
+	public void setDataVencimento(Date dataVencimento) {
+		this.dataVencimento = dataVencimento;
 	}
 }
