@@ -5,13 +5,12 @@ import java.io.Serializable;
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoXML implements Serializable {
+public class RetornoXML extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String body;
 	private Bottom bottom;
-	private Header header;
 	private boolean obrigaReenvio;
 
 	public String getBody() {
@@ -28,14 +27,6 @@ public class RetornoXML implements Serializable {
 
 	public void setBottom(Bottom bottom) {
 		this.bottom = bottom;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 
 	public boolean isObrigaReenvio() {

@@ -1,25 +1,16 @@
 package br.com.prinevex.middleware.service.ativacao.informacoesTecnicas;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoRecuperarInformacoesTecnicas implements Serializable {
+public class RetornoRecuperarInformacoesTecnicas extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Header header;
 	private InformacoesTecnicasDTO informacoesTecnicasDTO;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 
 	public InformacoesTecnicasDTO getInformacoesTecnicasDTO() {
 		return informacoesTecnicasDTO;

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.ativacao.teste;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoRecuperarTesteAutomatico implements Serializable {
+public class RetornoRecuperarTesteAutomatico extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private EquipamentoDTO equipamentoDTO;
-	private Header header;
 
 	public EquipamentoDTO getEquipamentoDTO() {
 		return equipamentoDTO;
@@ -19,13 +18,5 @@ public class RetornoRecuperarTesteAutomatico implements Serializable {
 
 	public void setEquipamentoDTO(EquipamentoDTO equipamentoDTO) {
 		this.equipamentoDTO = equipamentoDTO;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.consultar.inadimplencia;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoConsultaInadimplencia implements Serializable {
+public class RetornoConsultaInadimplencia extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private ClienteConsultaInadimplenciaDTO clienteConsultaInadimplenciaDTO;
-	private Header header;
 
 	public ClienteConsultaInadimplenciaDTO getClienteConsultaInadimplenciaDTO() {
 		return clienteConsultaInadimplenciaDTO;
@@ -19,13 +18,5 @@ public class RetornoConsultaInadimplencia implements Serializable {
 
 	public void setClienteConsultaInadimplenciaDTO(ClienteConsultaInadimplenciaDTO clienteConsultaInadimplenciaDTO) {
 		this.clienteConsultaInadimplenciaDTO = clienteConsultaInadimplenciaDTO;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.contrato.trocaretirada;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoEfetuarTrocaRetirada implements Serializable {
+public class RetornoEfetuarTrocaRetirada extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private RetornoEfetuarTrocaRetiradaBody body;
-	private Header header;
 
 	public RetornoEfetuarTrocaRetiradaBody getBody() {
 		return body;
@@ -19,13 +18,5 @@ public class RetornoEfetuarTrocaRetirada implements Serializable {
 
 	public void setBody(RetornoEfetuarTrocaRetiradaBody body) {
 		this.body = body;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,25 +1,16 @@
 package br.com.prinevex.middleware.service.pesquisa.disponiveis;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoConsultarPesquisaDisponivel implements Serializable {
+public class RetornoConsultarPesquisaDisponivel extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Header header;
 	private ResultadoConsultarPesquisaDisponivel resultadoConsultarPesquisaDisponivel;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 
 	public ResultadoConsultarPesquisaDisponivel getResultadoConsultarPesquisaDisponivel() {
 		return resultadoConsultarPesquisaDisponivel;

@@ -1,25 +1,16 @@
 package br.com.prinevex.middleware.service.pesquisa.opiniao;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoVerificadorPesquisa implements Serializable {
+public class RetornoVerificadorPesquisa extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Header header;
 	private VerificadorPesquisa verificadorPesquisa;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 
 	public VerificadorPesquisa getVerificadorPesquisa() {
 		return verificadorPesquisa;

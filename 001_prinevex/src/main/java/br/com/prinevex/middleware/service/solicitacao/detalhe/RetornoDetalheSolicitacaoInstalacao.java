@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.solicitacao.detalhe;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoDetalheSolicitacaoInstalacao implements Serializable {
+public class RetornoDetalheSolicitacaoInstalacao extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private DetalheSolicitacaoInstalacaoDTO detalheSolicitacaoInstalacaoDTO;
-	private Header header;
 
 	public DetalheSolicitacaoInstalacaoDTO getDetalheSolicitacaoInstalacaoDTO() {
 		return detalheSolicitacaoInstalacaoDTO;
@@ -19,13 +18,5 @@ public class RetornoDetalheSolicitacaoInstalacao implements Serializable {
 
 	public void setDetalheSolicitacaoInstalacaoDTO(DetalheSolicitacaoInstalacaoDTO detalheSolicitacaoInstalacaoDTO) {
 		this.detalheSolicitacaoInstalacaoDTO = detalheSolicitacaoInstalacaoDTO;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.submeter.remessa;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoSubmeterRemessa implements Serializable {
+public class RetornoSubmeterRemessa extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private RetornoSubmeterRemessaBody body;
-	private Header header;
 
 	public RetornoSubmeterRemessaBody getBody() {
 		return body;
@@ -19,13 +18,5 @@ public class RetornoSubmeterRemessa implements Serializable {
 
 	public void setBody(RetornoSubmeterRemessaBody body) {
 		this.body = body;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.ativacao.teste.execucao;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoDetalhesParaSensorPneu implements Serializable {
+public class RetornoDetalhesParaSensorPneu extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private Dto dto;
-	private Header header;
 
 	public Dto getDto() {
 		return dto;
@@ -19,13 +18,5 @@ public class RetornoDetalhesParaSensorPneu implements Serializable {
 
 	public void setDto(Dto dto) {
 		this.dto = dto;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,22 +1,12 @@
 package br.com.prinevex.middleware.service.ativacao.vinculo.equipamento;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoSubmeterEquipamentoAtivacao implements Serializable {
+public class RetornoSubmeterEquipamentoAtivacao extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-
-	private Header header;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 }

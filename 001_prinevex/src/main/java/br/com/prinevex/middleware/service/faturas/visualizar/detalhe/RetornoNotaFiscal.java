@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.faturas.visualizar.detalhe;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoNotaFiscal implements Serializable {
+public class RetornoNotaFiscal extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String body;
-	private Header header;
 
 	public String getBody() {
 		return body;
@@ -19,13 +18,5 @@ public class RetornoNotaFiscal implements Serializable {
 
 	public void setBody(String body) {
 		this.body = body;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

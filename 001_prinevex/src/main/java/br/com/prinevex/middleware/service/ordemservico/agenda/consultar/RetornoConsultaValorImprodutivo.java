@@ -1,26 +1,17 @@
 package br.com.prinevex.middleware.service.ordemservico.agenda.consultar;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoConsultaValorImprodutivo implements Serializable {
+public class RetornoConsultaValorImprodutivo extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Header header;
 	private BigDecimal valorVisitaImprodutiva;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 
 	public BigDecimal getValorVisitaImprodutiva() {
 		return valorVisitaImprodutiva;

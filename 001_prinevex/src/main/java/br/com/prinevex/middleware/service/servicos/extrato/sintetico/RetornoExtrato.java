@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.servicos.extrato.sintetico;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoExtrato implements Serializable {
+public class RetornoExtrato extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private ExtratoDTO extratoDTO;
-	private Header header;
 
 	public ExtratoDTO getExtratoDTO() {
 		return extratoDTO;
@@ -19,13 +18,5 @@ public class RetornoExtrato implements Serializable {
 
 	public void setExtratoDTO(ExtratoDTO extratoDTO) {
 		this.extratoDTO = extratoDTO;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

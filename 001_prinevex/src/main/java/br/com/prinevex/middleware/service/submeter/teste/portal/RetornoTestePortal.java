@@ -1,25 +1,16 @@
 package br.com.prinevex.middleware.service.submeter.teste.portal;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoTestePortal implements Serializable {
+public class RetornoTestePortal extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Header header;
 	private TestePortalDTO testePortalDTO;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 
 	public TestePortalDTO getTestePortalDTO() {
 		return testePortalDTO;

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.ativacao.vinculo.detalhe.resumido;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoAtivarEquipamentoDetalharOrdemServicoResumido implements Serializable {
+public class RetornoAtivarEquipamentoDetalharOrdemServicoResumido extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private DetalheOrdemServicoResumidoDTO detalheOrdemServicoResumidoDTO;
-	private Header header;
 
 	public DetalheOrdemServicoResumidoDTO getDetalheOrdemServicoResumidoDTO() {
 		return detalheOrdemServicoResumidoDTO;
@@ -19,13 +18,5 @@ public class RetornoAtivarEquipamentoDetalharOrdemServicoResumido implements Ser
 
 	public void setDetalheOrdemServicoResumidoDTO(DetalheOrdemServicoResumidoDTO detalheOrdemServicoResumidoDTO) {
 		this.detalheOrdemServicoResumidoDTO = detalheOrdemServicoResumidoDTO;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,17 +1,16 @@
 package br.com.prinevex.middleware.service.ativacao.vinculo.equipamento.detalhe;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoDetalheEquipamentoAtivacao implements Serializable {
+public class RetornoDetalheEquipamentoAtivacao extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private DetalheEquipamentoDTO detalheEquipamentoDTO;
-	private Header header;
 
 	public DetalheEquipamentoDTO getDetalheEquipamentoDTO() {
 		return detalheEquipamentoDTO;
@@ -19,13 +18,5 @@ public class RetornoDetalheEquipamentoAtivacao implements Serializable {
 
 	public void setDetalheEquipamentoDTO(DetalheEquipamentoDTO detalheEquipamentoDTO) {
 		this.detalheEquipamentoDTO = detalheEquipamentoDTO;
-	}
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
 	}
 }

@@ -1,25 +1,16 @@
 package br.com.prinevex.middleware.service.ativacao.teste.consultar.km.odometro;
 
-import br.com.prinevex.middleware.service.dto.Header;
+import br.com.prinevex.middleware.service.dto.Retorno;
 import java.io.Serializable;
 
 /**
  * Resposta do servico do middleware: cabecalho com o status e os dados devolvidos.
  */
-public class RetornoConsultarKmOdometro implements Serializable {
+public class RetornoConsultarKmOdometro extends Retorno implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Header header;
 	private OdometroDTO odometroDTO;
-
-	public Header getHeader() {
-		return header;
-	}
-
-	public void setHeader(Header header) {
-		this.header = header;
-	}
 
 	public OdometroDTO getOdometroDTO() {
 		return odometroDTO;
