@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.servlet.http.HttpSession;
 
@@ -36,19 +35,10 @@ public class AgendarOrdemServicoServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(String acao, String... parametros) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/AgendarOrdemServicoServletHelper", representante, "RepresentanteTecnico",
-				"Corporativo/UC31/dv01");
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
+		MockHttpServletRequest req = aplicacao.acao("/AgendarOrdemServicoServletHelper", representante, "RepresentanteTecnico",
+				"Corporativo/UC31/dv01", acao, parametros);
 		encaminhadoPara = aplicacao.executar(req).getForwardedUrl();
 		return req;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> List<T> lista(MockHttpServletRequest req, String atributo) {
-		return (List<T>) req.getAttribute(atributo);
 	}
 
 	@Test
@@ -57,14 +47,14 @@ public class AgendarOrdemServicoServletHelperTest {
 
 		assertEquals(new BigDecimal("85.50"), req.getAttribute("valorVisita"));
 		assertEquals("oitenta e cinco reais e cinquenta centavos", req.getAttribute("valorVisitaExtenso"));
-		assertEquals("Rio de Janeiro", this.<Combo>lista(req, "estados").get(1).getValue());
+		assertEquals("Rio de Janeiro", AplicacaoWeb.<Combo>lista(req, "estados").get(1).getValue());
 	}
 
 	@Test
 	public void cidadesDoEstadoOuAMensagemDoMiddleware() throws Exception {
 		MockHttpServletRequest req = executar("2", "siglaUF", "SP");
 		assertEquals("/pages/commons/json/listaCidades.jsp", encaminhadoPara);
-		assertEquals("Campinas", this.<Combo>lista(req, "cidades").get(1).getValue());
+		assertEquals("Campinas", AplicacaoWeb.<Combo>lista(req, "cidades").get(1).getValue());
 
 		req = executar("2", "siglaUF", "AC");
 		assertEquals("/pages/commons/json/listaCidades.jsp", encaminhadoPara);
@@ -75,14 +65,14 @@ public class AgendarOrdemServicoServletHelperTest {
 	public void bairros() throws Exception {
 		MockHttpServletRequest req = executar("3", "siglaUF", "SP", "codigoCidade", "3550308", "codigoZona", "1");
 		assertEquals("/pages/commons/json/listaBairros.jsp", encaminhadoPara);
-		assertEquals("Tucuruvi", this.<Combo>lista(req, "bairros").get(1).getValue());
+		assertEquals("Tucuruvi", AplicacaoWeb.<Combo>lista(req, "bairros").get(1).getValue());
 	}
 
 	@Test
 	public void zonas() throws Exception {
 		MockHttpServletRequest req = executar("4");
 		assertEquals("/pages/commons/json/listaZonas.jsp", encaminhadoPara);
-		assertEquals("Zona Sul", this.<Combo>lista(req, "zonas").get(1).getValue());
+		assertEquals("Zona Sul", AplicacaoWeb.<Combo>lista(req, "zonas").get(1).getValue());
 	}
 
 	@Test
@@ -90,7 +80,7 @@ public class AgendarOrdemServicoServletHelperTest {
 		MockHttpServletRequest req = executar("5", "siglaUF", "SP", "codigoCidade", "3550308", "numeroOS", "70001", "dataInicial", "14/12/2026",
 				"dataFinal", "18/12/2026");
 
-		assertEquals("Das 14:00 às 16:00", this.<Agendamento>lista(req, "agendamentos").get(1).getInstrucao());
+		assertEquals("Das 14:00 às 16:00", AplicacaoWeb.<Agendamento>lista(req, "agendamentos").get(1).getInstrucao());
 		assertEquals(Integer.valueOf(2), ((PaginacaoResponse) req.getAttribute("paginacao")).getTotalRegistros());
 	}
 
@@ -108,7 +98,7 @@ public class AgendarOrdemServicoServletHelperTest {
 	public void empresasPrestadorasVemDoMiddleware() throws Exception {
 		MockHttpServletRequest req = executar("7", "codigoEstado", "35", "dataInicial", "14/12/2026", "numeroOS", "70001");
 
-		assertEquals("Rastro Sul Serviços", this.<Empresa>lista(req, "empresasPrestadoras").get(1).getNomeEmpresa());
+		assertEquals("Rastro Sul Serviços", AplicacaoWeb.<Empresa>lista(req, "empresasPrestadoras").get(1).getNomeEmpresa());
 		assertEquals("14/12/2026", MiddlewareServicesLocator.getParametros("listarEmpresasPrestadoras")[1]);
 	}
 
@@ -116,7 +106,7 @@ public class AgendarOrdemServicoServletHelperTest {
 	public void horariosDisponiveisVemDaAgendaDoMiddleware() throws Exception {
 		MockHttpServletRequest req = executar("8", "codigoEmpresaSelecionada", "31", "dataInicial", "14/12/2026", "codigoCidade", "3550308");
 
-		assertEquals("Das 09:00 às 11:00", this.<Agendamento>lista(req, "agendamentos").get(0).getInstrucao());
+		assertEquals("Das 09:00 às 11:00", AplicacaoWeb.<Agendamento>lista(req, "agendamentos").get(0).getInstrucao());
 		Object[] enviados = MiddlewareServicesLocator.getParametros("listarAgenda");
 		assertEquals(Arrays.asList("14/12/2026", new BigInteger("3550308")), Arrays.asList(enviados[3], enviados[6]));
 	}
@@ -153,8 +143,8 @@ public class AgendarOrdemServicoServletHelperTest {
 		assertNull(req.getAttribute("mensagem"));
 		assertEquals(Long.valueOf(70005),
 				((OrdemServico[]) req.getAttribute("listaOrdensServicoVeiculosVariasOrdemsServicosPendentes"))[1].getNumero());
-		assertEquals(2, lista(req, "estados").size());
-		assertEquals("Marcos Lima", this.<Pessoa>lista(req, "instaladores").get(1).getNome());
+		assertEquals(2, AplicacaoWeb.lista(req, "estados").size());
+		assertEquals("Marcos Lima", AplicacaoWeb.<Pessoa>lista(req, "instaladores").get(1).getNome());
 	}
 
 	@Test
@@ -173,7 +163,7 @@ public class AgendarOrdemServicoServletHelperTest {
 	public void motivosDeCancelamento() throws Exception {
 		MockHttpServletRequest req = executar("14");
 		assertEquals("/pages/commons/json/listaMotivosCancelamento.jsp", encaminhadoPara);
-		assertEquals("Veículo indisponível", this.<Combo>lista(req, "motivosCancelamento").get(1).getValue());
+		assertEquals("Veículo indisponível", AplicacaoWeb.<Combo>lista(req, "motivosCancelamento").get(1).getValue());
 	}
 
 	@Test
@@ -196,7 +186,7 @@ public class AgendarOrdemServicoServletHelperTest {
 	public void tiposDeServico() throws Exception {
 		MockHttpServletRequest req = executar("17");
 		assertEquals("/pages/commons/json/listaTiposServico.jsp", encaminhadoPara);
-		assertEquals("Manutenção", this.<Combo>lista(req, "tiposServicos").get(1).getValue());
+		assertEquals("Manutenção", AplicacaoWeb.<Combo>lista(req, "tiposServicos").get(1).getValue());
 	}
 
 	@Test
@@ -218,6 +208,6 @@ public class AgendarOrdemServicoServletHelperTest {
 	public void acoesDoHistorico() throws Exception {
 		MockHttpServletRequest req = executar("20");
 		assertEquals("/pages/commons/json/listaAcoes.jsp", encaminhadoPara);
-		assertEquals("Reagendamento", this.<Combo>lista(req, "listaAcoes").get(1).getValue());
+		assertEquals("Reagendamento", AplicacaoWeb.<Combo>lista(req, "listaAcoes").get(1).getValue());
 	}
 }

@@ -36,13 +36,7 @@ public class AtivarEquipamentoTestesServletHelperTest {
 	 * Requisicao da acao, com os parametros dados aos pares (nome, valor).
 	 */
 	private MockHttpServletRequest acao(String acao, String... parametros) {
-		MockHttpServletRequest req = aplicacao.requisicao("/AtivarEquipamentoTestesServletHelper", sessao, "RepresentanteTecnico",
-				"Corporativo/UC46/dv01");
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
-		return req;
+		return aplicacao.acao("/AtivarEquipamentoTestesServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC46/dv01", acao, parametros);
 	}
 
 	private MockHttpServletRequest executar(String acao, String... parametros) throws Exception {
@@ -55,7 +49,7 @@ public class AtivarEquipamentoTestesServletHelperTest {
 	 * O representante passa a ter o codigo e o id que o middleware recusa (respostas _3999, _3998).
 	 */
 	private void representanteRecusado(long codigo) {
-		Usuario usuario = (Usuario) sessao.getAttribute("PrinevexUser");
+		Usuario usuario = AplicacaoWeb.usuario(sessao);
 		usuario.setCodigoCliente(codigo);
 		usuario.setIdUsuario(String.valueOf(codigo));
 	}

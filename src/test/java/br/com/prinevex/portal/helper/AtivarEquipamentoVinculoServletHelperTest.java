@@ -18,7 +18,6 @@ import br.com.prinevex.portal.integration.dto.Equipamento;
 import br.com.prinevex.portal.integration.dto.OpcaoComboPosicaoInstalacao;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
 import br.com.prinevex.portal.integration.dto.Produto;
-import br.com.prinevex.portal.integration.dto.Usuario;
 import br.com.prinevex.portal.integration.response.dto.PaginacaoResponse;
 
 @SuppressWarnings("unchecked")
@@ -39,20 +38,13 @@ public class AtivarEquipamentoVinculoServletHelperTest {
 	 * Um representante cujos envios o middleware recusa (codigo 3999, usuario 599).
 	 */
 	private HttpSession recusado() throws Exception {
-		HttpSession sessao = aplicacao.login("representante", "RT");
-		Usuario usuario = (Usuario) sessao.getAttribute("PrinevexUser");
-		usuario.setCodigoCliente(3999L);
-		usuario.setIdUsuario("599");
+		HttpSession sessao = aplicacao.login("representante", "RT", 3999L);
+		AplicacaoWeb.usuario(sessao).setIdUsuario("599");
 		return sessao;
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao, String... parametros) {
-		MockHttpServletRequest req = aplicacao.requisicao("/AtivarEquipamentoVinculoServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC45/dv01");
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
-		return req;
+		return aplicacao.acao("/AtivarEquipamentoVinculoServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC45/dv01", acao, parametros);
 	}
 
 	private MockHttpServletRequest executar(String acao, HttpSession sessao, String... parametros) throws Exception {

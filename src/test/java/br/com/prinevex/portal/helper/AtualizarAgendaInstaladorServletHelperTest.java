@@ -14,14 +14,9 @@ public class AtualizarAgendaInstaladorServletHelperTest {
 	@Test
 	public void agendaDoInstaladorAtualizada() throws Exception {
 		AplicacaoWeb aplicacao = new AplicacaoWeb();
-		MockHttpServletRequest req = aplicacao.requisicao("/AtualizarAgendaInstaladorServletHelper", aplicacao.login("representante", "RT"),
-				"RepresentanteTecnico", "Corporativo/UC34/dv01");
-		req.setParameter("acao", "1");
-		req.setParameter("disponibilizaIndisponibiliza", "I");
-		req.setParameter("codigoInstalador", "801");
-		req.setParameter("dataInicial", "20/12/2026");
-		req.setParameter("dataFinal", "22/12/2026");
-		req.setParameter("horarioContinuo", "C");
+		MockHttpServletRequest req = aplicacao.acao("/AtualizarAgendaInstaladorServletHelper", aplicacao.login("representante", "RT"),
+				"RepresentanteTecnico", "Corporativo/UC34/dv01", "1", "disponibilizaIndisponibiliza", "I", "codigoInstalador", "801",
+				"dataInicial", "20/12/2026", "dataFinal", "22/12/2026", "horarioContinuo", "C");
 
 		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
 		assertNull(req.getAttribute("mensagem"));

@@ -27,9 +27,7 @@ public class AutorizarDebitoAutomaticoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/AutorizarDebitoAutomaticoServletHelper", cliente, "Cliente", "Corporativo/UC07/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/AutorizarDebitoAutomaticoServletHelper", cliente, "Cliente", "Corporativo/UC07/dv01", acao);
 	}
 
 	@Test
@@ -68,14 +66,8 @@ public class AutorizarDebitoAutomaticoServletHelperTest {
 	}
 
 	private MockHttpServletRequest autorizar(HttpSession sessao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/AutorizarDebitoAutomaticoServletHelper");
-		req.setSession(sessao);
-		req.setParameter("acao", "5");
-		req.setParameter("tipoOperacao", "I");
-		req.setParameter("canalEntrada", "P");
-		req.setParameter("bancoSelecionado", "341_12");
-		req.setParameter("numeroAgencia", "4321");
-		req.setParameter("numeroConta", "98765");
+		MockHttpServletRequest req = aplicacao.acaoSemPagina("/AutorizarDebitoAutomaticoServletHelper", sessao, "5", "tipoOperacao", "I", "canalEntrada", "P",
+				"bancoSelecionado", "341_12", "numeroAgencia", "4321", "numeroConta", "98765");
 		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
 		return req;
 	}

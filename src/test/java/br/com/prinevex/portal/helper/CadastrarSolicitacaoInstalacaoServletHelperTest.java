@@ -3,22 +3,17 @@ package br.com.prinevex.portal.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
 
+import br.com.prinevex.middleware.service.MiddlewareServicesLocator;
 import br.com.prinevex.portal.AplicacaoWeb;
-import br.com.prinevex.portal.integration.dao.impl.ConsultarSolicitacaoInstalacaoDAOImpl;
 import br.com.prinevex.portal.integration.dto.Combo;
-import br.com.prinevex.portal.integration.dto.SolicitacaoInstalacao;
-import br.com.prinevex.portal.integration.dto.Usuario;
-import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
-import br.com.prinevex.portal.integration.response.dto.SolicitacaoResponse;
 
 public class CadastrarSolicitacaoInstalacaoServletHelperTest {
 
@@ -31,9 +26,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/CadastrarSolicitacaoInstalacaoServletHelper", seguradora, "SegCorretora", "Corporativo/UC26/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/CadastrarSolicitacaoInstalacaoServletHelper", seguradora, "SegCorretora", "Corporativo/UC26/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -57,22 +50,11 @@ public class CadastrarSolicitacaoInstalacaoServletHelperTest {
 
 	@Test
 	public void alteracaoEnviaONumeroDaSolicitacao() throws Exception {
-		final SolicitacaoInstalacao[] enviada = new SolicitacaoInstalacao[1];
-		CadastrarSolicitacaoInstalacaoServletHelper servlet = new CadastrarSolicitacaoInstalacaoServletHelper();
-		Field dao = CadastrarSolicitacaoInstalacaoServletHelper.class.getDeclaredField("consultarSolicitacaoInstalacaoDAO");
-		dao.setAccessible(true);
-		dao.set(servlet, new ConsultarSolicitacaoInstalacaoDAOImpl() {
-			@Override
-			public SolicitacaoResponse submeterSolicitacaoServico(UsuarioRequest usuario, Integer tipoTransacao, SolicitacaoInstalacao solicitacao) throws Exception {
-				enviada[0] = solicitacao;
-				return super.submeterSolicitacaoServico(usuario, tipoTransacao, solicitacao);
-			}
-		});
 		MockHttpServletRequest req = solicitacao();
 		req.setParameter("numeroSolicitacao", "510070");
-		servlet.service(req, new MockHttpServletResponse());
+		aplicacao.executar(req);
 
-		assertEquals(Long.valueOf(510070), enviada[0].getNumeroSolicitacao());
+		assertEquals(BigInteger.valueOf(510070), MiddlewareServicesLocator.getParametros("submeteSolicitacaoServico")[2]);
 	}
 
 	@Test
@@ -91,7 +73,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelperTest {
 
 	@Test
 	public void mensagensDoMiddlewareParaOutraSeguradora() throws Exception {
-		((Usuario) seguradora.getAttribute("PrinevexUser")).setCodigoCliente(2002L);
+		AplicacaoWeb.usuario(seguradora).setCodigoCliente(2002L);
 		String[][] esperadas = { { "1", "Nenhuma seguradora vinculada ao usuário." }, { "3", "Lista de estado civil indisponível." },
 				{ "4", "Veículo já instalado não pode ser excluído." } };
 		for (String[] esperada : esperadas) {

@@ -11,7 +11,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.Combo;
-import br.com.prinevex.portal.integration.dto.Usuario;
 import br.com.prinevex.portal.integration.dto.Veiculo;
 
 public class CadastrarVeiculosReinstalacaoServletHelperTest {
@@ -25,9 +24,7 @@ public class CadastrarVeiculosReinstalacaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/CadastrarVeiculosReinstalacaoServletHelper", seguradora, "SegCorretora", "Corporativo/UC29/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/CadastrarVeiculosReinstalacaoServletHelper", seguradora, "SegCorretora", "Corporativo/UC29/dv01", acao);
 	}
 
 	private MockHttpServletRequest inclusao() {
@@ -49,7 +46,7 @@ public class CadastrarVeiculosReinstalacaoServletHelperTest {
 		assertEquals("Veículo  cadastrado  com sucesso", req.getAttribute("mensagem"));
 		assertEquals("CDE3F45", ((Veiculo[]) req.getAttribute("listaVeiculosReinstalacao"))[1].getPlaca());
 
-		((Usuario) seguradora.getAttribute("PrinevexUser")).setCodigoCliente(2002L);
+		AplicacaoWeb.usuario(seguradora).setCodigoCliente(2002L);
 		req = inclusao();
 		aplicacao.executar(req);
 		assertEquals("Placa já cadastrada para reinstalação.", req.getAttribute("mensagem"));

@@ -1,9 +1,5 @@
 package br.com.prinevex.portal.helper;
 
-import java.lang.reflect.Field;
-
-import javax.servlet.Servlet;
-
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dao.impl.EfetuarAtualizacaoCadastralDAOImpl;
 import br.com.prinevex.portal.integration.dto.Pessoa;
@@ -12,7 +8,9 @@ import br.com.prinevex.portal.integration.response.dto.Response;
 
 /**
  * A atualizacao cadastral do portal, que recusa as submissoes de contato que casam com o filtro (um
- * campo nulo casa com tudo): da numa mesma requisicao submissoes recusadas e aceitas.
+ * campo nulo casa com tudo): da numa mesma requisicao submissoes recusadas e aceitas. O middleware de
+ * teste nao o faz: responde ao servico submeterPessoa pelo primeiro parametro, o codigo do cliente,
+ * que e o mesmo em todas as submissoes da requisicao.
  */
 final class CadastroComRecusa extends EfetuarAtualizacaoCadastralDAOImpl {
 
@@ -32,10 +30,7 @@ final class CadastroComRecusa extends EfetuarAtualizacaoCadastralDAOImpl {
 	 * Poe esta atualizacao cadastral no servlet que atende a URL.
 	 */
 	void instalar(AplicacaoWeb aplicacao, String url) throws Exception {
-		Servlet servlet = aplicacao.servlet(url);
-		Field campo = servlet.getClass().getDeclaredField("efetuarAtualizacaoCadastralDAO");
-		campo.setAccessible(true);
-		campo.set(servlet, this);
+		aplicacao.trocarDAO(url, "efetuarAtualizacaoCadastralDAO", this);
 	}
 
 	@Override

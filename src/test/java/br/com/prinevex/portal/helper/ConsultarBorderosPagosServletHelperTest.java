@@ -14,7 +14,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.Bordero;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
-import br.com.prinevex.portal.integration.dto.Usuario;
 
 public class ConsultarBorderosPagosServletHelperTest {
 
@@ -27,9 +26,7 @@ public class ConsultarBorderosPagosServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarBorderosPagosServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC41/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/ConsultarBorderosPagosServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC41/dv01", acao);
 	}
 
 	@Test
@@ -108,7 +105,7 @@ public class ConsultarBorderosPagosServletHelperTest {
 	@Test
 	public void erroDoMiddlewareVaiParaAMensagem() throws Exception {
 		HttpSession desconhecido = aplicacao.login("representante", "RT");
-		((Usuario) desconhecido.getAttribute("PrinevexUser")).setIdUsuario("599");
+		AplicacaoWeb.usuario(desconhecido).setIdUsuario("599");
 		String[] mensagens = { "Nenhum borderô encontrado para o representante.", "Borderô não encontrado.",
 				"Ordem de serviço não encontrada.", "Nenhuma ordem de serviço disponível para borderô.",
 				"Representante não autorizado a criar borderô.", "Borderô não encontrado." };

@@ -19,8 +19,8 @@ public class ConsultarEstoqueAnaliticoServletHelperTest {
 	}
 
 	private MockHttpServletRequest consultar(long representante) throws Exception {
-		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
-				ConsultarEstoqueAnaliticoServletHelper.class, "Corporativo/UC35/dv01", "1", "codigoRepresentante", "3001");
+		MockHttpServletRequest req = aplicacao.acao("/ConsultarEstoqueAnaliticoServletHelper", aplicacao.login("representante", "RT", representante),
+				"RepresentanteTecnico", "Corporativo/UC35/dv01", "1", "codigoRepresentante", "3001");
 		aplicacao.executar(req);
 		return req;
 	}
@@ -34,6 +34,6 @@ public class ConsultarEstoqueAnaliticoServletHelperTest {
 
 	@Test
 	public void erroDoMiddlewareViraMensagem() throws Exception {
-		assertEquals("Representante sem estoque cadastrado.", consultar(RepresentanteTecnico.SEM_ESTOQUE).getAttribute("mensagem"));
+		assertEquals("Representante sem estoque cadastrado.", consultar(3999L).getAttribute("mensagem"));
 	}
 }

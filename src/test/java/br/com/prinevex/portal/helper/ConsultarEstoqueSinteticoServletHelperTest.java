@@ -23,14 +23,14 @@ public class ConsultarEstoqueSinteticoServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(HttpSession sessao, String acao, String... parametros) throws Exception {
-		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, sessao, ConsultarEstoqueSinteticoServletHelper.class,
+		MockHttpServletRequest req = aplicacao.acao("/ConsultarEstoqueSinteticoServletHelper", sessao, "RepresentanteTecnico",
 				"Corporativo/UC36/dv01", acao, parametros);
 		aplicacao.executar(req);
 		return req;
 	}
 
 	private HttpSession representante() throws Exception {
-		return RepresentanteTecnico.entrar(aplicacao, 3001L);
+		return aplicacao.login("representante", "RT");
 	}
 
 	@Test
@@ -74,7 +74,7 @@ public class ConsultarEstoqueSinteticoServletHelperTest {
 
 	@Test
 	public void errosDoMiddlewareViramMensagem() throws Exception {
-		HttpSession semEstoque = RepresentanteTecnico.entrar(aplicacao, RepresentanteTecnico.SEM_ESTOQUE);
+		HttpSession semEstoque = aplicacao.login("representante", "RT", 3999L);
 		for (String acao : new String[] { "1", "2", "3", "4", "5" }) {
 			MockHttpServletRequest req = executar(semEstoque, acao, "listarRepresentanteEstoque", "3001", "representanteEstoque", "3001");
 			assertEquals("acao " + acao, "Representante sem estoque cadastrado.", req.getAttribute("mensagem"));

@@ -20,9 +20,7 @@ public class ConsultarFAQServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarFAQServletHelper", sessao, "Cliente", "Corporativo/UC13/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/ConsultarFAQServletHelper", sessao, "Cliente", "Corporativo/UC13/dv01", acao);
 	}
 
 	@Test

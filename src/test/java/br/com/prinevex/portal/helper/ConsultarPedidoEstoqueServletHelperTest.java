@@ -20,8 +20,8 @@ public class ConsultarPedidoEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(long representante, String acao, String parametro, String valor) throws Exception {
-		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
-				ConsultarPedidoEstoqueServletHelper.class, "Corporativo/UC37/dv01", acao, parametro, valor);
+		MockHttpServletRequest req = aplicacao.acao("/ConsultarPedidoEstoqueServletHelper", aplicacao.login("representante", "RT", representante),
+				"RepresentanteTecnico", "Corporativo/UC37/dv01", acao, parametro, valor);
 		aplicacao.executar(req);
 		return req;
 	}
@@ -45,7 +45,7 @@ public class ConsultarPedidoEstoqueServletHelperTest {
 
 	@Test
 	public void errosDoMiddlewareViramMensagem() throws Exception {
-		assertEquals("Nenhum pedido encontrado.", executar(RepresentanteTecnico.SEM_ESTOQUE, "1", "statusPedido", "A").getAttribute("mensagem"));
-		assertEquals("Pedido não encontrado.", executar(RepresentanteTecnico.SEM_ESTOQUE, "2", "numeroPedidoLink", "77001").getAttribute("mensagem"));
+		assertEquals("Nenhum pedido encontrado.", executar(3999L, "1", "statusPedido", "A").getAttribute("mensagem"));
+		assertEquals("Pedido não encontrado.", executar(3999L, "2", "numeroPedidoLink", "77001").getAttribute("mensagem"));
 	}
 }

@@ -25,9 +25,7 @@ public class ConsultarPendenciasUsuarioServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarPendenciasUsuarioServletHelper", cliente, "Cliente", "Corporativo/UC22/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/ConsultarPendenciasUsuarioServletHelper", cliente, "Cliente", "Corporativo/UC22/dv01", acao);
 	}
 
 	@Test

@@ -2,18 +2,16 @@ package br.com.prinevex.portal.helper;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
+import java.math.BigInteger;
 import java.util.List;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
+import br.com.prinevex.middleware.service.MiddlewareServicesLocator;
 import br.com.prinevex.portal.AplicacaoWeb;
-import br.com.prinevex.portal.integration.dao.impl.ConsultarRemessaEstoqueDAOImpl;
 import br.com.prinevex.portal.integration.dto.GrupoImobilizado;
 import br.com.prinevex.portal.integration.dto.Remessa;
-import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
-import br.com.prinevex.portal.integration.response.dto.ListaGrupoImobilizadoResponse;
 
 public class ConsultarRemessaEstoqueServletHelperTest {
 
@@ -25,8 +23,8 @@ public class ConsultarRemessaEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(long representante, String acao, String numeroRemessa) throws Exception {
-		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
-				ConsultarRemessaEstoqueServletHelper.class, "Corporativo/UC39/dv01", acao, "numeroRemessa", numeroRemessa);
+		MockHttpServletRequest req = aplicacao.acao("/ConsultarRemessaEstoqueServletHelper", aplicacao.login("representante", "RT", representante),
+				"RepresentanteTecnico", "Corporativo/UC39/dv01", acao, "numeroRemessa", numeroRemessa);
 		encaminhadaPara = aplicacao.executar(req).getForwardedUrl();
 		return req;
 	}
@@ -57,19 +55,10 @@ public class ConsultarRemessaEstoqueServletHelperTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void materiaisDaRemessaPedida() throws Exception {
-		final List<Long> pedidas = new ArrayList<Long>();
-		RepresentanteTecnico.trocarDAO(aplicacao, ConsultarRemessaEstoqueServletHelper.class, "consultarRemessaEstoqueDao",
-				new ConsultarRemessaEstoqueDAOImpl() {
-					@Override
-					public ListaGrupoImobilizadoResponse consultarDetalheMaterialRemessa(Remessa remessa, UsuarioRequest usuario) throws Exception {
-						pedidas.add(remessa.getNumeroRemessa());
-						return super.consultarDetalheMaterialRemessa(remessa, usuario);
-					}
-				});
 		List<GrupoImobilizado> grupos = (List<GrupoImobilizado>) executar(3001L, "4", "6014").getAttribute("detalheMaterialRemessas");
 		assertEquals("Relé de bloqueio", grupos.get(1).getDescricao());
-		assertEquals(Long.valueOf(6014), pedidas.get(0));
-		assertEquals("Remessa sem materiais.", executar(RepresentanteTecnico.SEM_ESTOQUE, "4", "6014").getAttribute("mensagem"));
+		assertEquals(BigInteger.valueOf(6014), MiddlewareServicesLocator.getParametros("consultarDetalheMaterialRemessa")[2]);
+		assertEquals("Remessa sem materiais.", executar(3999L, "4", "6014").getAttribute("mensagem"));
 	}
 
 	@Test
@@ -82,7 +71,7 @@ public class ConsultarRemessaEstoqueServletHelperTest {
 
 	@Test
 	public void errosDoMiddlewareViramMensagem() throws Exception {
-		long semEstoque = RepresentanteTecnico.SEM_ESTOQUE;
+		long semEstoque = 3999L;
 		assertEquals("Nenhuma remessa encontrada.", executar(semEstoque, "1", "").getAttribute("mensagem"));
 		assertEquals("Remessa sem materiais.", executar(semEstoque, "2", "6013").getAttribute("mensagem"));
 		assertEquals("Remessa já recebida não pode ser cancelada.", executar(semEstoque, "5", "6013").getAttribute("mensagem"));

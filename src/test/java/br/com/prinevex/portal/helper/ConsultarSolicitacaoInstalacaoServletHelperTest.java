@@ -11,7 +11,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.SolicitacaoInstalacao;
-import br.com.prinevex.portal.integration.dto.Usuario;
 import br.com.prinevex.portal.integration.dto.Veiculo;
 import br.com.prinevex.portal.integration.response.dto.PaginacaoResponse;
 
@@ -26,14 +25,8 @@ public class ConsultarSolicitacaoInstalacaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarSolicitacaoInstalacaoServletHelper", seguradora, "SegCorretora", "Corporativo/UC27/dv01");
-		req.setParameter("acao", acao);
-		req.setParameter("numeroSolicitacao", "510070");
-		return req;
-	}
-
-	private void codigoDaSeguradora(long codigo) {
-		((Usuario) seguradora.getAttribute("PrinevexUser")).setCodigoCliente(codigo);
+		return aplicacao.acao("/ConsultarSolicitacaoInstalacaoServletHelper", seguradora, "SegCorretora", "Corporativo/UC27/dv01", acao,
+				"numeroSolicitacao", "510070");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -59,7 +52,7 @@ public class ConsultarSolicitacaoInstalacaoServletHelperTest {
 		assertEquals(2, ((List<?>) req.getAttribute("listaSeguradora")).size());
 		assertEquals("RST8U90", ((List<Veiculo>) req.getAttribute("listaVeiculos")).get(1).getPlaca());
 
-		codigoDaSeguradora(2003L);
+		AplicacaoWeb.usuario(seguradora).setCodigoCliente(2003L);
 		req = acao("2");
 		aplicacao.executar(req);
 		assertEquals("Cadastro de seguradoras em manutenção.", req.getAttribute("mensagem"));
@@ -84,7 +77,7 @@ public class ConsultarSolicitacaoInstalacaoServletHelperTest {
 
 	@Test
 	public void mensagensDoMiddlewareParaOutraSeguradora() throws Exception {
-		codigoDaSeguradora(2002L);
+		AplicacaoWeb.usuario(seguradora).setCodigoCliente(2002L);
 		String[][] esperadas = { { "2", "Solicitação não encontrada." }, { "3", "Solicitação sem veículos." },
 				{ "4", "Status não permitido para a solicitação." } };
 		for (String[] esperada : esperadas) {

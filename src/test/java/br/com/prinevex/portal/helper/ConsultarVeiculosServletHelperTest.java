@@ -22,10 +22,7 @@ public class ConsultarVeiculosServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/ConsultarVeiculosServletHelper", aplicacao.login("seguradora", "SC"),
-				"SegCorretora", "Corporativo/UC02/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/ConsultarVeiculosServletHelper", aplicacao.login("seguradora", "SC"), "SegCorretora", "Corporativo/UC02/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")

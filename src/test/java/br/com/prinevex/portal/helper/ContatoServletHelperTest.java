@@ -20,11 +20,8 @@ public class ContatoServletHelperTest {
 	}
 
 	private MockHttpServletRequest enviar(String motivo) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/ContatoServletHelper", cliente, "Cliente", "Corporativo/UC11/dv01");
-		req.setParameter("acao", "1");
-		req.setParameter("nome", "João");
-		req.setParameter("mensagem", "Preciso da segunda via");
-		req.setParameter("motivos", motivo);
+		MockHttpServletRequest req = aplicacao.acao("/ContatoServletHelper", cliente, "Cliente", "Corporativo/UC11/dv01", "1", "nome", "João", "mensagem",
+				"Preciso da segunda via", "motivos", motivo);
 		assertEquals("/pages/commons/json/recuperarProtocoloContato.jsp", aplicacao.executar(req).getForwardedUrl());
 		return req;
 	}

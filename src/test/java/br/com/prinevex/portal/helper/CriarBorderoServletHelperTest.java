@@ -9,7 +9,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
-import br.com.prinevex.portal.integration.dto.Usuario;
 
 public class CriarBorderoServletHelperTest {
 
@@ -20,9 +19,7 @@ public class CriarBorderoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/CriarBorderoServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC42/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/CriarBorderoServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC42/dv01", acao);
 	}
 
 	@Test
@@ -32,7 +29,7 @@ public class CriarBorderoServletHelperTest {
 		aplicacao.executar(req);
 		assertEquals(Long.valueOf(5204), ((OrdemServico[]) req.getAttribute("listaOrdensServicoDisponiveis"))[3].getNumero());
 
-		((Usuario) sessao.getAttribute("PrinevexUser")).setIdUsuario("599");
+		AplicacaoWeb.usuario(sessao).setIdUsuario("599");
 		req = acao("2", sessao);
 		aplicacao.executar(req);
 		assertEquals("Nenhuma ordem de serviço disponível para borderô.", req.getAttribute("mensagem"));

@@ -3,24 +3,16 @@ package br.com.prinevex.portal.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.rmi.RemoteException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
-import javax.xml.rpc.ServiceException;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 import br.com.prinevex.portal.AplicacaoWeb;
-import br.com.prinevex.portal.integration.dao.impl.CriarRemessaEstoqueDAOImpl;
 import br.com.prinevex.portal.integration.dto.Combo;
 import br.com.prinevex.portal.integration.dto.Produto;
-import br.com.prinevex.portal.integration.dto.Remessa;
-import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
-import br.com.prinevex.portal.integration.response.dto.RemessaResponse;
 
 public class CriarRemessaEstoqueServletHelperTest {
 
@@ -32,14 +24,14 @@ public class CriarRemessaEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest executar(HttpSession sessao, String acao, String... parametros) throws Exception {
-		MockHttpServletRequest req = RepresentanteTecnico.requisicao(aplicacao, sessao, CriarRemessaEstoqueServletHelper.class,
-				"Corporativo/UC40/dv01", acao, parametros);
+		MockHttpServletRequest req = aplicacao.acao("/CriarRemessaEstoqueServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC40/dv01",
+				acao, parametros);
 		encaminhadaPara = aplicacao.executar(req).getForwardedUrl();
 		return req;
 	}
 
 	private MockHttpServletRequest executar(String acao, String... parametros) throws Exception {
-		return executar(RepresentanteTecnico.entrar(aplicacao, 3001L), acao, parametros);
+		return executar(aplicacao.login("representante", "RT"), acao, parametros);
 	}
 
 	/**
@@ -88,22 +80,13 @@ public class CriarRemessaEstoqueServletHelperTest {
 
 	@Test
 	public void remessaCriadaLevaOStatusDoImobilizado() throws Exception {
-		HttpSession sessao = RepresentanteTecnico.entrar(aplicacao, 3001L);
+		HttpSession sessao = aplicacao.login("representante", "RT");
 		guardarDados(sessao);
-		final List<Produto> imobilizadosEnviados = new ArrayList<Produto>();
-		RepresentanteTecnico.trocarDAO(aplicacao, CriarRemessaEstoqueServletHelper.class, "criarRemessaDAO", new CriarRemessaEstoqueDAOImpl() {
-			@Override
-			public RemessaResponse submeterRemessa(Remessa remessa, UsuarioRequest usuario, Produto[] imobilizados, Produto[] materiais)
-					throws RemoteException, ServiceException {
-				imobilizadosEnviados.addAll(Arrays.asList(imobilizados));
-				return super.submeterRemessa(remessa, usuario, imobilizados, materiais);
-			}
-		});
 		MockHttpServletRequest req = executar(sessao, "6");
 		assertEquals("/pages/commons/json/RecuperarNumeroRemessaCriada.jsp", encaminhadaPara);
 		assertEquals(Long.valueOf(6020), req.getAttribute("numeroRemessa"));
 		assertTrue(((String) req.getAttribute("notaObrigatoria")).contains("Instaladora Rota Norte"));
-		assertEquals("Disponível", imobilizadosEnviados.get(0).getStatusImobilizado());
+		assertEquals("Disponível", AplicacaoWeb.enviadoNoXml("submeterRemessa", 10, "/produtos/produto[1]/statusImobilizado"));
 	}
 
 	@Test
@@ -132,7 +115,7 @@ public class CriarRemessaEstoqueServletHelperTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void dadosDaRemessaFicamNaSessao() throws Exception {
-		MockHttpServletRequest req = guardarDados(RepresentanteTecnico.entrar(aplicacao, 3001L));
+		MockHttpServletRequest req = guardarDados(aplicacao.login("representante", "RT"));
 		assertEquals("/pages/commons/json/mensagem.jsp", encaminhadaPara);
 		assertEquals("Disponível", ((List<Produto>) req.getSession().getAttribute("listaImobilizados")).get(0).getStatusImobilizado());
 		assertEquals(Integer.valueOf(10), ((List<Produto>) req.getSession().getAttribute("listaMateriais")).get(0).getQuantidadeStatusTransito());
@@ -158,7 +141,7 @@ public class CriarRemessaEstoqueServletHelperTest {
 
 	@Test
 	public void errosDoMiddlewareViramMensagem() throws Exception {
-		HttpSession sessao = RepresentanteTecnico.entrar(aplicacao, RepresentanteTecnico.SEM_ESTOQUE);
+		HttpSession sessao = aplicacao.login("representante", "RT", 3999L);
 		String[][] esperadas = { { "1", "Representante sem estoque cadastrado." }, { "2", "Representante sem estoque cadastrado." },
 				{ "3", "Nenhum destinatário disponível." }, { "4", "Destinatário sem estoque cadastrado." },
 				{ "5", "Nenhum tipo de movimentação disponível." }, { "7", "Nenhum imobilizado disponível para o remetente." },

@@ -24,17 +24,11 @@ public class DirecionarSinalGerenciadorasServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao(URL, sessao, "Cliente", "Corporativo/UC10/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao(URL, sessao, "Cliente", "Corporativo/UC10/dv01", acao);
 	}
 
 	private MockHttpServletRequest clienteNovo(String acao) throws Exception {
-		HttpSession sessao = aplicacao.login("novo", "CL");
-		MockHttpServletRequest req = aplicacao.requisicao(URL);
-		req.setSession(sessao);
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acaoSemPagina(URL, aplicacao.login("novo", "CL"), acao);
 	}
 
 	@SuppressWarnings("unchecked")

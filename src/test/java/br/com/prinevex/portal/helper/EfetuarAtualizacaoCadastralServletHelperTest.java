@@ -29,14 +29,11 @@ public class EfetuarAtualizacaoCadastralServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/EfetuarAtualizacaoCadastralServletHelper", cliente, "Cliente", "Corporativo/UC06/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/EfetuarAtualizacaoCadastralServletHelper", cliente, "Cliente", "Corporativo/UC06/dv01", acao);
 	}
 
-	@SuppressWarnings("unchecked")
 	private String valor(MockHttpServletRequest req, String lista) {
-		return ((List<Combo>) req.getAttribute(lista)).get(1).getValue();
+		return AplicacaoWeb.<Combo>lista(req, lista).get(1).getValue();
 	}
 
 	@Test

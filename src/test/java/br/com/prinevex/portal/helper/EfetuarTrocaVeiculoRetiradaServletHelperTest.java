@@ -25,9 +25,7 @@ public class EfetuarTrocaVeiculoRetiradaServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/EfetuarTrocaVeiculoRetiradaServletHelper", sessao, "Cliente", "Corporativo/UC23/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/EfetuarTrocaVeiculoRetiradaServletHelper", sessao, "Cliente", "Corporativo/UC23/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -30,9 +30,7 @@ public class EnviarSolicitacaoLoteServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/EnviarSolicitacaoLoteServletHelper", seguradora, "SegCorretora", "Corporativo/UC28/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/EnviarSolicitacaoLoteServletHelper", seguradora, "SegCorretora", "Corporativo/UC28/dv01", acao);
 	}
 
 	private MockHttpServletRequest envio(String arquivo) {
@@ -71,7 +69,7 @@ public class EnviarSolicitacaoLoteServletHelperTest {
 
 	@Test
 	public void mensagensDoMiddlewareParaCabecalhoELote() throws Exception {
-		Usuario usuario = (Usuario) seguradora.getAttribute("PrinevexUser");
+		Usuario usuario = AplicacaoWeb.usuario(seguradora);
 		usuario.setCodigoCliente(2002L);
 		MockHttpServletRequest req = envio(ARQUIVO);
 		aplicacao.executar(req);

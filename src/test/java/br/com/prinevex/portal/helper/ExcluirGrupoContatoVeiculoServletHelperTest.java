@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import javax.servlet.http.HttpSession;
-
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -24,9 +22,7 @@ public class ExcluirGrupoContatoVeiculoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC17/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC17/dv01", acao);
 	}
 
 	@Test
@@ -40,10 +36,7 @@ public class ExcluirGrupoContatoVeiculoServletHelperTest {
 		assertEquals("Beatriz Andrade", grupo.getContatosAutorizado()[1].getNome());
 		assertEquals(Long.valueOf(92), grupo.getContatosEmergencia()[1].getCodigo());
 
-		HttpSession novo = aplicacao.login("novo", "CL");
-		req = aplicacao.requisicao(URL);
-		req.setSession(novo);
-		req.setParameter("acao", "1");
+		req = aplicacao.acaoSemPagina(URL, aplicacao.login("novo", "CL"), "1");
 		aplicacao.executar(req);
 		assertEquals("Nenhum contato encontrado.", req.getAttribute("mensagem"));
 	}

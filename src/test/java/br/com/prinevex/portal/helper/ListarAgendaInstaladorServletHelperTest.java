@@ -24,10 +24,7 @@ public class ListarAgendaInstaladorServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/ListarAgendaInstaladorServletHelper", representante, "RepresentanteTecnico",
-				"Corporativo/UC33/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/ListarAgendaInstaladorServletHelper", representante, "RepresentanteTecnico", "Corporativo/UC33/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")

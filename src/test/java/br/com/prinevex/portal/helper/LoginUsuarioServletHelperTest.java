@@ -31,10 +31,7 @@ public class LoginUsuarioServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/LoginUsuarioServletHelper");
-		req.setParameter("acao", acao);
-		req.setSession(sessao);
-		return req;
+		return aplicacao.acaoSemPagina("/LoginUsuarioServletHelper", sessao, acao);
 	}
 
 	private MockHttpServletResponse entrar(String usuario) throws Exception {
@@ -53,7 +50,7 @@ public class LoginUsuarioServletHelperTest {
 
 		assertEquals("/WEB-INF/views/Corporativo/UC12/dv04.jsp", resp.getForwardedUrl());
 		HttpSession sessao = req.getSession();
-		Usuario usuario = (Usuario) sessao.getAttribute("PrinevexUser");
+		Usuario usuario = AplicacaoWeb.usuario(sessao);
 		assertEquals("CL", usuario.getPerfil());
 		assertEquals(2, ((List<?>) sessao.getAttribute("mensagemComunicados")).size());
 		assertTrue(((String) sessao.getAttribute("mensagemPendenciaFinanceira")).startsWith("Há 1 fatura vencida"));
@@ -96,7 +93,7 @@ public class LoginUsuarioServletHelperTest {
 		assertEquals("true", req.getAttribute("primeiroAcesso"));
 		assertNull(req.getAttribute("mensagem"));
 
-		Usuario usuario = (Usuario) sessao.getAttribute("PrinevexUser");
+		Usuario usuario = AplicacaoWeb.usuario(sessao);
 		usuario.setCadastrarEmailNFe(true);
 		req = acao("10", sessao);
 		req.setParameter("email", "nfe@cliente.exemplo");

@@ -25,9 +25,7 @@ public class PaginaInicialTest {
 	}
 
 	private String parametroServico(String usuario, String tipo) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/RetornaParametroServletHelper");
-		req.setSession(aplicacao.login(usuario, tipo));
-		req.setParameter("acao", "1");
+		MockHttpServletRequest req = aplicacao.acaoSemPagina("/RetornaParametroServletHelper", aplicacao.login(usuario, tipo), "1");
 		aplicacao.executar(req);
 		return (String) req.getAttribute("parametroServico");
 	}
@@ -52,7 +50,7 @@ public class PaginaInicialTest {
 	@Test
 	public void linkDoComunicadoLimpaOIndicador() throws Exception {
 		HttpSession sessao = aplicacao.login("cliente", "CL");
-		Usuario usuario = (Usuario) sessao.getAttribute("PrinevexUser");
+		Usuario usuario = AplicacaoWeb.usuario(sessao);
 		MockHttpServletRequest req = aplicacao.requisicao("/UserServletHelper");
 		req.setSession(sessao);
 		req.setParameter("usuarioIndicadorId", "indicadorComunicados");

@@ -25,10 +25,7 @@ public class PesquisarOrdensServicoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/PesquisarOrdensServicoServletHelper", representante, "RepresentanteTecnico",
-				"Corporativo/UC32/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/PesquisarOrdensServicoServletHelper", representante, "RepresentanteTecnico", "Corporativo/UC32/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")

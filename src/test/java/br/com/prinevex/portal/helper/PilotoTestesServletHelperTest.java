@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import br.com.prinevex.portal.AplicacaoWeb;
@@ -31,13 +30,7 @@ public class PilotoTestesServletHelperTest {
 	 * a enviam.
 	 */
 	private MockHttpServletResponse executar(String acao, String... parametros) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/PilotoTestesServletHelper");
-		req.setSession(sessao);
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
-		return aplicacao.executar(req);
+		return aplicacao.executar(aplicacao.acaoSemPagina("/PilotoTestesServletHelper", sessao, acao, parametros));
 	}
 
 	private void erro(String json, MockHttpServletResponse resp) throws Exception {

@@ -20,8 +20,8 @@ public class RealizarPedidoEstoqueServletHelperTest {
 	}
 
 	private MockHttpServletRequest requisicao(long representante, String acao) throws Exception {
-		return RepresentanteTecnico.requisicao(aplicacao, RepresentanteTecnico.entrar(aplicacao, representante),
-				RealizarPedidoEstoqueServletHelper.class, "Corporativo/UC38/dv01", acao);
+		return aplicacao.acao("/RealizarPedidoEstoqueServletHelper", aplicacao.login("representante", "RT", representante), "RepresentanteTecnico",
+				"Corporativo/UC38/dv01", acao);
 	}
 
 	private MockHttpServletRequest executar(long representante, String acao) throws Exception {
@@ -70,7 +70,7 @@ public class RealizarPedidoEstoqueServletHelperTest {
 
 	@Test
 	public void errosDoMiddlewareViramMensagem() throws Exception {
-		long semEstoque = RepresentanteTecnico.SEM_ESTOQUE;
+		long semEstoque = 3999L;
 		assertEquals("Representante sem cota de equipamentos.", executar(semEstoque, "1").getAttribute("mensagem"));
 		assertEquals("Representante sem cota de materiais.", executar(semEstoque, "2").getAttribute("mensagem"));
 		assertEquals("Pedido acima da cota do representante.", submeter(semEstoque, "", "901,20").getAttribute("mensagem"));

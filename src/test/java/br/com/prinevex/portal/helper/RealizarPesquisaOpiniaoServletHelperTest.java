@@ -2,27 +2,21 @@ package br.com.prinevex.portal.helper;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 
 import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
 
 import br.com.prinevex.portal.AplicacaoWeb;
-import br.com.prinevex.portal.integration.dao.impl.RealizarPesquisaOpiniaoDAOImpl;
 import br.com.prinevex.portal.integration.dto.Formulario;
 import br.com.prinevex.portal.integration.dto.Pergunta;
-import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
-import br.com.prinevex.portal.integration.response.dto.Response;
 
 public class RealizarPesquisaOpiniaoServletHelperTest {
 
 	private final AplicacaoWeb aplicacao;
 	private final HttpSession cliente;
-	private Formulario enviado;
 
 	public RealizarPesquisaOpiniaoServletHelperTest() throws Exception {
 		aplicacao = new AplicacaoWeb();
@@ -30,9 +24,7 @@ public class RealizarPesquisaOpiniaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/RealizarPesquisaOpiniaoServletHelper", cliente, "Cliente", "Corporativo/UC19/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/RealizarPesquisaOpiniaoServletHelper", cliente, "Cliente", "Corporativo/UC19/dv01", acao);
 	}
 
 	@Test
@@ -55,24 +47,12 @@ public class RealizarPesquisaOpiniaoServletHelperTest {
 
 	@Test
 	public void respostaComVariasOpcoesSegueParaOMiddleware() throws Exception {
-		RealizarPesquisaOpiniaoServletHelper servlet = new RealizarPesquisaOpiniaoServletHelper();
-		Field dao = RealizarPesquisaOpiniaoServletHelper.class.getDeclaredField("dao");
-		dao.setAccessible(true);
-		dao.set(servlet, new RealizarPesquisaOpiniaoDAOImpl() {
-			@Override
-			public Response submeterPesquisaOpiniao(UsuarioRequest usuario, Formulario pesquisa) throws Exception {
-				enviado = pesquisa;
-				return super.submeterPesquisaOpiniao(usuario, pesquisa);
-			}
-		});
 		MockHttpServletRequest req = acao("3");
 		req.addParameter("pergunta_2", new String[] { "1", "3" });
-		MockHttpServletResponse resp = new MockHttpServletResponse();
-		servlet.service(req, resp);
 
-		assertEquals("/pages/commons/json/mensagem.jsp", resp.getForwardedUrl());
-		assertEquals(Long.valueOf(2), enviado.getPerguntas()[0].getCodigo());
-		assertEquals("3", enviado.getPerguntas()[0].getOpcoes()[1].getValue());
+		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
+		assertEquals("2", AplicacaoWeb.enviadoNoXml("submetePesquisaOpiniao", 2, "/perguntas/pergunta[1]/codigo"));
+		assertEquals("3", AplicacaoWeb.enviadoNoXml("submetePesquisaOpiniao", 2, "/perguntas/pergunta[1]/opcoes/*[2]/value"));
 	}
 
 	@Test

@@ -17,11 +17,7 @@ public class RealizarPesquisaSatisfacaoAcessoExternoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, String codigoCliente) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/RealizarPesquisaSatisfacaoAcessoExternoServletHelper");
-		req.setParameter("acao", acao);
-		req.setParameter("cC", codigoCliente);
-		req.setParameter("cP", "3001");
-		return req;
+		return aplicacao.acaoSemPagina("/RealizarPesquisaSatisfacaoAcessoExternoServletHelper", null, acao, "cC", codigoCliente, "cP", "3001");
 	}
 
 	@Test

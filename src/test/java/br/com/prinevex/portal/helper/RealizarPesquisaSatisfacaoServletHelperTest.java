@@ -3,8 +3,6 @@ package br.com.prinevex.portal.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-
 import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
@@ -12,17 +10,13 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import br.com.prinevex.portal.AplicacaoWeb;
-import br.com.prinevex.portal.integration.dao.impl.RealizarPesquisaSatisfacaoDAOImpl;
 import br.com.prinevex.portal.integration.dto.Formulario;
 import br.com.prinevex.portal.integration.dto.FormularioSatisfacao;
-import br.com.prinevex.portal.integration.request.dto.UsuarioRequest;
-import br.com.prinevex.portal.integration.response.dto.Response;
 
 public class RealizarPesquisaSatisfacaoServletHelperTest {
 
 	private final AplicacaoWeb aplicacao;
 	private final HttpSession cliente;
-	private Formulario enviado;
 
 	public RealizarPesquisaSatisfacaoServletHelperTest() throws Exception {
 		aplicacao = new AplicacaoWeb();
@@ -30,9 +24,7 @@ public class RealizarPesquisaSatisfacaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/RealizarPesquisaSatisfacaoServletHelper", cliente, "Cliente", "Corporativo/UC20/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/RealizarPesquisaSatisfacaoServletHelper", cliente, "Cliente", "Corporativo/UC20/dv01", acao);
 	}
 
 	@Test
@@ -45,23 +37,11 @@ public class RealizarPesquisaSatisfacaoServletHelperTest {
 
 	@Test
 	public void respostaComVariasOpcoesSegueParaOMiddleware() throws Exception {
-		RealizarPesquisaSatisfacaoServletHelper servlet = new RealizarPesquisaSatisfacaoServletHelper();
-		Field dao = RealizarPesquisaSatisfacaoServletHelper.class.getDeclaredField("daoMiddleware");
-		dao.setAccessible(true);
-		dao.set(servlet, new RealizarPesquisaSatisfacaoDAOImpl() {
-			@Override
-			public Response submeterPesquisaSatisfacao(UsuarioRequest usuario, Formulario pesquisa) throws Exception {
-				enviado = pesquisa;
-				return super.submeterPesquisaSatisfacao(usuario, pesquisa);
-			}
-		});
 		MockHttpServletRequest req = acao("2");
 		req.addParameter("pergunta_5", new String[] { "1", "2" });
-		MockHttpServletResponse resp = new MockHttpServletResponse();
-		servlet.service(req, resp);
 
-		assertEquals("/pages/commons/json/mensagem.jsp", resp.getForwardedUrl());
-		assertEquals(2, enviado.getPerguntas()[0].getOpcoes().length);
+		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
+		assertEquals("2", AplicacaoWeb.enviadoNoXml("submetePesquisaSatisfacao", 2, "count(/perguntas/pergunta[1]/opcoes/*)"));
 	}
 
 	@Test

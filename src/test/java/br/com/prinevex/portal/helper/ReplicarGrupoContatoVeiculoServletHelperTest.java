@@ -22,9 +22,7 @@ public class ReplicarGrupoContatoVeiculoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC18/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC18/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,27 +1,21 @@
 package br.com.prinevex.portal.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.math.BigInteger;
 
 import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
+import br.com.prinevex.middleware.service.MiddlewareServicesLocator;
 import br.com.prinevex.portal.AplicacaoWeb;
-import br.com.prinevex.portal.integration.dao.AtivarEquipamentoDAO;
-import br.com.prinevex.portal.integration.dao.impl.AtivarEquipamentoDAOImpl;
 import br.com.prinevex.portal.integration.dto.Acessorio;
 import br.com.prinevex.portal.integration.dto.Equipamento;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
-import br.com.prinevex.portal.integration.dto.Usuario;
 import br.com.prinevex.portal.integration.dto.Veiculo;
 
 public class RetirarEquipamentosAcessoriosServletHelperTest {
@@ -41,18 +35,11 @@ public class RetirarEquipamentosAcessoriosServletHelperTest {
 	 * Um representante cujos envios o middleware recusa (codigo 3999).
 	 */
 	private HttpSession recusado() throws Exception {
-		HttpSession sessao = aplicacao.login("representante", "RT");
-		((Usuario) sessao.getAttribute("PrinevexUser")).setCodigoCliente(3999L);
-		return sessao;
+		return aplicacao.login("representante", "RT", 3999L);
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao, String... parametros) {
-		MockHttpServletRequest req = aplicacao.requisicao("/RetirarEquipamentosAcessoriosServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC47/dv01");
-		req.setParameter("acao", acao);
-		for (int i = 0; i < parametros.length; i += 2) {
-			req.setParameter(parametros[i], parametros[i + 1]);
-		}
-		return req;
+		return aplicacao.acao("/RetirarEquipamentosAcessoriosServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC47/dv01", acao, parametros);
 	}
 
 	private MockHttpServletRequest executar(String acao, HttpSession sessao, String... parametros) throws Exception {
@@ -147,32 +134,13 @@ public class RetirarEquipamentosAcessoriosServletHelperTest {
 
 	@Test
 	public void finalizaComOServicoInformado() throws Exception {
-		final List<Object> servicos = new ArrayList<Object>();
-		final AtivarEquipamentoDAO dao = new AtivarEquipamentoDAOImpl();
-		espionar((AtivarEquipamentoDAO) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { AtivarEquipamentoDAO.class }, (proxy, metodo, argumentos) -> {
-			if (metodo.getName().equals("recuperarAcessorio")) {
-				servicos.add(argumentos[3]);
-			}
-			return metodo.invoke(dao, argumentos);
-		}));
-
+		Object[] anteriores = MiddlewareServicesLocator.getParametros("recuperarAcessorioAtivacao");
 		MockHttpServletRequest req = json(ACESSORIOS_RETIRADA, "11", representante, "numeroOS", "5001", "idServico", "77");
 		assertNull(req.getAttribute("mensagem"));
-		assertEquals(Arrays.asList(77L), servicos);
+		Object[] enviados = MiddlewareServicesLocator.getParametros("recuperarAcessorioAtivacao");
+		assertNotSame("a finalizacao chamou o servico", anteriores, enviados);
+		assertEquals(BigInteger.valueOf(77), enviados[3]);
 
 		assertEquals(OS_NAO_ENCONTRADA, json(ACESSORIOS_RETIRADA, "11", representante, "numeroOS", "9999").getAttribute("mensagem"));
-	}
-
-	/**
-	 * Troca o DAO da instancia do servlet que a aplicacao usa pelo dado.
-	 */
-	private void espionar(AtivarEquipamentoDAO espiao) throws Exception {
-		executar("4", representante, "numeroOS", "5001");
-		Field servlets = AplicacaoWeb.class.getDeclaredField("servlets");
-		servlets.setAccessible(true);
-		Object servlet = ((Map<?, ?>) servlets.get(aplicacao)).get("RetirarEquipamentosAcessoriosServletHelper");
-		Field dao = RetirarEquipamentosAcessoriosServletHelper.class.getDeclaredField("ativarEquipamentoDao");
-		dao.setAccessible(true);
-		dao.set(servlet, espiao);
 	}
 }

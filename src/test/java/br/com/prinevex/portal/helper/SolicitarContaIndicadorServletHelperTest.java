@@ -15,7 +15,6 @@ import org.springframework.mock.web.MockHttpServletResponse;
 
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.ContaIndicador;
-import br.com.prinevex.portal.integration.dto.Usuario;
 
 public class SolicitarContaIndicadorServletHelperTest {
 
@@ -28,11 +27,8 @@ public class SolicitarContaIndicadorServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/SolicitarContaIndicadorServletHelper", sessao, "Vendedor", "Corporativo/UC25/dv01");
-		req.setParameter("acao", acao);
-		req.setParameter("dataInicial", "01/01/2027");
-		req.setParameter("dataFinal", "31/01/2027");
-		return req;
+		return aplicacao.acao("/SolicitarContaIndicadorServletHelper", sessao, "Vendedor", "Corporativo/UC25/dv01", acao, "dataInicial", "01/01/2027",
+				"dataFinal", "31/01/2027");
 	}
 
 	@Test
@@ -45,7 +41,7 @@ public class SolicitarContaIndicadorServletHelperTest {
 
 	@Test
 	public void mensagemDoMiddlewareParaOutroVendedor() throws Exception {
-		((Usuario) vendedor.getAttribute("PrinevexUser")).setCodigoCliente(4002L);
+		AplicacaoWeb.usuario(vendedor).setCodigoCliente(4002L);
 		MockHttpServletRequest req = acao("1", vendedor);
 		aplicacao.executar(req);
 		assertEquals("Vendedor sem contas indicador no período.", req.getAttribute("mensagem"));

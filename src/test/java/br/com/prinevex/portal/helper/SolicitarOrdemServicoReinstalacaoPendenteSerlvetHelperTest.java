@@ -10,7 +10,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.Contrato;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
-import br.com.prinevex.portal.integration.dto.Usuario;
 import br.com.prinevex.portal.integration.dto.Veiculo;
 
 public class SolicitarOrdemServicoReinstalacaoPendenteSerlvetHelperTest {
@@ -24,11 +23,8 @@ public class SolicitarOrdemServicoReinstalacaoPendenteSerlvetHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/SolicitarOrdemServicoReinstalacaoPendenteSerlvetHelper", seguradora, "SegCorretora", "Corporativo/UC30/dv01");
-		req.setParameter("acao", acao);
-		req.setParameter("veiculoReislatacao", "7301");
-		req.setParameter("codContratoVeiculoRetirada", "620011");
-		return req;
+		return aplicacao.acao("/SolicitarOrdemServicoReinstalacaoPendenteSerlvetHelper", seguradora, "SegCorretora", "Corporativo/UC30/dv01", acao,
+				"veiculoReislatacao", "7301", "codContratoVeiculoRetirada", "620011");
 	}
 
 	@Test
@@ -49,7 +45,7 @@ public class SolicitarOrdemServicoReinstalacaoPendenteSerlvetHelperTest {
 
 	@Test
 	public void mensagensDoMiddlewareParaOutraSeguradora() throws Exception {
-		((Usuario) seguradora.getAttribute("PrinevexUser")).setCodigoCliente(2002L);
+		AplicacaoWeb.usuario(seguradora).setCodigoCliente(2002L);
 		MockHttpServletRequest req = acao("1");
 		aplicacao.executar(req);
 		assertEquals("Nenhum veículo retirado.", req.getAttribute("mensagem"));

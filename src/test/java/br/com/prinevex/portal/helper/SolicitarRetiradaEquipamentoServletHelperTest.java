@@ -3,18 +3,17 @@ package br.com.prinevex.portal.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-
 import javax.servlet.http.HttpSession;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.mock.web.MockHttpServletResponse;
 
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dao.SolicitarRetiradaEquipamentoDAO;
 
 public class SolicitarRetiradaEquipamentoServletHelperTest {
+
+	private static final String URL = "/SolicitarRetiradaEquipamentoServletHelper";
 
 	private final AplicacaoWeb aplicacao;
 
@@ -23,11 +22,7 @@ public class SolicitarRetiradaEquipamentoServletHelperTest {
 	}
 
 	private MockHttpServletRequest retirada(HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/SolicitarRetiradaEquipamentoServletHelper");
-		req.setSession(sessao);
-		req.setParameter("acao", "1");
-		req.setParameter("numeroContrato", "700101");
-		return req;
+		return aplicacao.acaoSemPagina(URL, sessao, "1", "numeroContrato", "700101");
 	}
 
 	@Test
@@ -43,17 +38,13 @@ public class SolicitarRetiradaEquipamentoServletHelperTest {
 
 	@Test
 	public void falhaDoAcessoAoMiddlewareTambemChegaAPagina() throws Exception {
-		SolicitarRetiradaEquipamentoServletHelper servlet = new SolicitarRetiradaEquipamentoServletHelper();
-		Field dao = SolicitarRetiradaEquipamentoServletHelper.class.getDeclaredField("solicitarRetiradaEquipamentoDAO");
-		dao.setAccessible(true);
-		dao.set(servlet, (SolicitarRetiradaEquipamentoDAO) (usuario, numeroContrato) -> {
+		// O delegate devolve toda falha como resposta de erro; so um DAO que lanca chega a este caminho.
+		aplicacao.trocarDAO(URL, "solicitarRetiradaEquipamentoDAO", (SolicitarRetiradaEquipamentoDAO) (usuario, numeroContrato) -> {
 			throw new IllegalStateException("middleware fora do ar");
 		});
 		MockHttpServletRequest req = retirada(aplicacao.login("cliente", "CL"));
-		MockHttpServletResponse resp = new MockHttpServletResponse();
-		servlet.service(req, resp);
 
-		assertEquals("/pages/commons/json/mensagem.jsp", resp.getForwardedUrl());
+		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
 		assertEquals("Erro submeter a retirada de equipamentos.", req.getAttribute("mensagem"));
 	}
 }

@@ -10,7 +10,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.Bordero;
 import br.com.prinevex.portal.integration.dto.OrdemServico;
-import br.com.prinevex.portal.integration.dto.Usuario;
 
 public class TesteLayoutServletHelperTest {
 
@@ -23,9 +22,7 @@ public class TesteLayoutServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/TesteLayoutServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC49/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/TesteLayoutServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC49/dv01", acao);
 	}
 
 	@Test
@@ -46,7 +43,7 @@ public class TesteLayoutServletHelperTest {
 
 	@Test
 	public void erroDoMiddlewareVaiParaAMensagem() throws Exception {
-		((Usuario) representante.getAttribute("PrinevexUser")).setIdUsuario("599");
+		AplicacaoWeb.usuario(representante).setIdUsuario("599");
 		MockHttpServletRequest req = acao("1", representante);
 		aplicacao.executar(req);
 		assertEquals("Representante não autorizado a criar borderô.", req.getAttribute("mensagem"));

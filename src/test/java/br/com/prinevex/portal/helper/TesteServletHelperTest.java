@@ -7,7 +7,6 @@ import java.io.ByteArrayInputStream;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import br.com.prinevex.portal.AplicacaoWeb;
@@ -21,9 +20,8 @@ public class TesteServletHelperTest {
 	}
 
 	private MockHttpServletResponse relatorio(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao("/TesteServletHelper", aplicacao.login("representante", "RT"), "RepresentanteTecnico", "Corporativo/UC50/dv01");
-		req.setParameter("acao", acao);
-		return aplicacao.executar(req);
+		return aplicacao.executar(aplicacao.acao("/TesteServletHelper", aplicacao.login("representante", "RT"), "RepresentanteTecnico",
+				"Corporativo/UC50/dv01", acao));
 	}
 
 	@Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
-import javax.servlet.http.HttpSession;
-
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -25,17 +23,11 @@ public class VeiculoAtualizacaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC15/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC15/dv01", acao);
 	}
 
 	private MockHttpServletRequest clienteNovo(String acao) throws Exception {
-		HttpSession sessao = aplicacao.login("novo", "CL");
-		MockHttpServletRequest req = aplicacao.requisicao(URL);
-		req.setSession(sessao);
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acaoSemPagina(URL, aplicacao.login("novo", "CL"), acao);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -28,9 +28,7 @@ public class VerificarPermissaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, HttpSession sessao, String perfil, String pagina) {
-		MockHttpServletRequest req = aplicacao.requisicao("/VerificarPermissaoServletHelper", sessao, perfil, pagina);
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao("/VerificarPermissaoServletHelper", sessao, perfil, pagina, acao);
 	}
 
 	@SuppressWarnings("unchecked")

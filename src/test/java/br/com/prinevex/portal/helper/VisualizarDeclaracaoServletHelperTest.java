@@ -27,10 +27,7 @@ public class VisualizarDeclaracaoServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao, String codigoValidador) {
-		MockHttpServletRequest req = aplicacao.requisicao(URL);
-		req.setParameter("acao", acao);
-		req.setParameter("codigoValidador", codigoValidador);
-		return req;
+		return aplicacao.acaoSemPagina(URL, null, acao, "codigoValidador", codigoValidador);
 	}
 
 	@Test

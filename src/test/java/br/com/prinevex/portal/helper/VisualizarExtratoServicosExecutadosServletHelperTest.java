@@ -20,7 +20,6 @@ import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.Desconto;
 import br.com.prinevex.portal.integration.dto.Extrato;
 import br.com.prinevex.portal.integration.dto.Pessoa;
-import br.com.prinevex.portal.integration.dto.Usuario;
 
 public class VisualizarExtratoServicosExecutadosServletHelperTest {
 
@@ -33,16 +32,8 @@ public class VisualizarExtratoServicosExecutadosServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/VisualizarExtratoServicosExecutadosServletHelper", representante, "RepresentanteTecnico", "Corporativo/UC43/dv01");
-		req.setParameter("acao", acao);
-		req.setParameter("dataInicial", "01/03/2026");
-		req.setParameter("dataFinal", "31/03/2026");
-		req.setParameter("tipoPesquisa", "E");
-		return req;
-	}
-
-	private void representante(long codigo) {
-		((Usuario) representante.getAttribute("PrinevexUser")).setCodigoCliente(codigo);
+		return aplicacao.acao("/VisualizarExtratoServicosExecutadosServletHelper", representante, "RepresentanteTecnico", "Corporativo/UC43/dv01", acao,
+				"dataInicial", "01/03/2026", "dataFinal", "31/03/2026", "tipoPesquisa", "E");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -52,7 +43,7 @@ public class VisualizarExtratoServicosExecutadosServletHelperTest {
 		aplicacao.executar(req);
 		assertEquals("Marcos Lima", ((List<Pessoa>) req.getAttribute("instaladores")).get(1).getNome());
 
-		representante(3999);
+		AplicacaoWeb.usuario(representante).setCodigoCliente(3999L);
 		req = acao("1");
 		aplicacao.executar(req);
 		assertEquals("Representante sem instaladores cadastrados.", req.getAttribute("mensagem"));
@@ -92,7 +83,7 @@ public class VisualizarExtratoServicosExecutadosServletHelperTest {
 		assertEquals(2, ((List<?>) req.getAttribute("adiantamentos")).size());
 		assertEquals(Long.valueOf(2), ((Extrato) req.getAttribute("totais")).getQuantidadeServicos());
 
-		representante(3999);
+		AplicacaoWeb.usuario(representante).setCodigoCliente(3999L);
 		req = acao("3");
 		aplicacao.executar(req);
 		assertEquals("Nenhuma ordem de serviço executada no período.", req.getAttribute("mensagemOrdensServico"));
@@ -114,13 +105,13 @@ public class VisualizarExtratoServicosExecutadosServletHelperTest {
 
 	@Test
 	public void detalheDaOrdemComRespostaVaziaOuDeErro() throws Exception {
-		representante(3002);
+		AplicacaoWeb.usuario(representante).setCodigoCliente(3002L);
 		MockHttpServletRequest req = acao("4");
 		aplicacao.executar(req);
 		assertEquals(0, ((List<?>) req.getAttribute("ordensServico")).size());
 		assertNull(req.getAttribute("mensagem"));
 
-		representante(3999);
+		AplicacaoWeb.usuario(representante).setCodigoCliente(3999L);
 		req = acao("4");
 		aplicacao.executar(req);
 		assertEquals("Nenhuma ordem de serviço executada no período.", req.getAttribute("mensagemOrdensServico"));

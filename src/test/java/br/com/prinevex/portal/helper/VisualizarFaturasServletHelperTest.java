@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.math.BigDecimal;
 import java.util.List;
 
-import javax.servlet.http.HttpSession;
-
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -26,9 +24,7 @@ public class VisualizarFaturasServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(String acao) throws Exception {
-		MockHttpServletRequest req = aplicacao.requisicao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC03/dv01");
-		req.setParameter("acao", acao);
-		return req;
+		return aplicacao.acao(URL, aplicacao.login("cliente", "CL"), "Cliente", "Corporativo/UC03/dv01", acao);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -57,11 +53,7 @@ public class VisualizarFaturasServletHelperTest {
 		assertEquals(new BigDecimal("189.90"), ((NotaFiscal) req.getAttribute("notaFiscal")).getValor());
 		assertEquals(Long.valueOf(700102), ((List<Contrato>) req.getAttribute("contratos")).get(1).getNumeroContrato());
 
-		HttpSession novo = aplicacao.login("novo", "CL");
-		req = aplicacao.requisicao(URL);
-		req.setSession(novo);
-		req.setParameter("acao", "2");
-		req.setParameter("numeroReferencia", "550011");
+		req = aplicacao.acaoSemPagina(URL, aplicacao.login("novo", "CL"), "2", "numeroReferencia", "550011");
 		aplicacao.executar(req);
 		assertEquals("Nota fiscal não encontrada.", req.getAttribute("mensagem"));
 	}

@@ -11,7 +11,6 @@ import org.springframework.mock.web.MockHttpServletRequest;
 
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.NotaFiscal;
-import br.com.prinevex.portal.integration.dto.Usuario;
 
 public class VisualizarPagamentosServicosExecutadosServletHelperTest {
 
@@ -22,11 +21,8 @@ public class VisualizarPagamentosServicosExecutadosServletHelperTest {
 	}
 
 	private MockHttpServletRequest acao(HttpSession sessao) {
-		MockHttpServletRequest req = aplicacao.requisicao("/VisualizarPagamentosServicosExecutadosServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC44/dv01");
-		req.setParameter("acao", "1");
-		req.setParameter("dataInicial", "01/02/2026");
-		req.setParameter("dataFinal", "31/03/2026");
-		return req;
+		return aplicacao.acao("/VisualizarPagamentosServicosExecutadosServletHelper", sessao, "RepresentanteTecnico", "Corporativo/UC44/dv01", "1",
+				"dataInicial", "01/02/2026", "dataFinal", "31/03/2026");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -37,7 +33,7 @@ public class VisualizarPagamentosServicosExecutadosServletHelperTest {
 		aplicacao.executar(req);
 		assertEquals(Long.valueOf(33102), ((List<NotaFiscal>) req.getAttribute("pagamentos")).get(1).getNumero());
 
-		((Usuario) sessao.getAttribute("PrinevexUser")).setCodigoCliente(3999L);
+		AplicacaoWeb.usuario(sessao).setCodigoCliente(3999L);
 		req = acao(sessao);
 		aplicacao.executar(req);
 		assertEquals("Nenhum pagamento no período.", req.getAttribute("mensagem"));
