@@ -83,10 +83,12 @@ public class DirecionarSinalGerenciadorasServletHelperTest {
 		req.setParameter("idGerenciadora", "62");
 		req.setParameter("numOpcao", "1");
 		req.setParameter("dataInicial", "28/02/2026");
-		req.setParameter("horaLimite", "18:00");
+		req.setParameter("horaLimite", "18:30");
 		req.setParameter("encerrar", "submeter");
 		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
 		assertEquals("", req.getAttribute("mensagem"));
+		assertEquals("28/02/2026", AplicacaoWeb.enviadoNoXml("submeterDirecionamentoSinal", 2, "//dataLimite"));
+		assertEquals("18:30", AplicacaoWeb.enviadoNoXml("submeterDirecionamentoSinal", 2, "//horaLimite"));
 
 		aplicacao.executar(acao("2", cliente));
 		req = acao("4", cliente);

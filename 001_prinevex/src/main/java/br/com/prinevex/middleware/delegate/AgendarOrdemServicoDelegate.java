@@ -311,6 +311,58 @@ public class AgendarOrdemServicoDelegate {
 	}
 
 	/**
+	 * Lists the free slots of one service company in the given period and place. The dates go as
+	 * received (dd/MM/yyyy), and the slots are set only on success.
+	 */
+	public ListaAgendamentoOrdemServicoResponse listarHorariosDisponiveisAgendamento(
+			Long codigoEmpresa, String dataInicio, String dataFinal,
+			Long codigoUF, Long codigoCidade, Long codigoBairro, Long numeroOS,
+			Long codigoZona, String localInstalacao) {
+		ListaAgendamentoOrdemServicoResponse response = new ListaAgendamentoOrdemServicoResponse();
+		try {
+			AgendarOrdemServicoDAO agendarOrdemServicoDAO = new AgendarOrdemServicoDAOImpl();
+			CommonDAOHelper commonDAOHelper = new CommonDAOHelper();
+			BigInteger codigoEmpresaB = null;
+			BigInteger codigoEstadoB = null;
+			BigInteger codigoCidadeB = null;
+			BigInteger codigoBairroB = null;
+			BigInteger numeroOSB = null;
+			BigInteger codigoZonaB = null;
+			if (codigoEmpresa != null)
+				codigoEmpresaB = new BigInteger(codigoEmpresa.toString());
+			if (codigoUF != null)
+				codigoEstadoB = new BigInteger(codigoUF.toString());
+			if (codigoCidade != null)
+				codigoCidadeB = new BigInteger(codigoCidade.toString());
+			if (codigoBairro != null)
+				codigoBairroB = new BigInteger(codigoBairro.toString());
+			if (numeroOS != null)
+				numeroOSB = new BigInteger(numeroOS.toString());
+			if (codigoZona != null)
+				codigoZonaB = new BigInteger(codigoZona.toString());
+			RetornoXML retornoXML = agendarOrdemServicoDAO
+					.listarHorariosDisponiveisAgendamento(codigoEmpresaB, dataInicio,
+							dataFinal, codigoEstadoB, codigoCidadeB, codigoBairroB,
+							numeroOSB, codigoZonaB, localInstalacao);
+			response.setErrorCode(new Long(retornoXML.getHeader().getStatus()
+					.getCodigo()));
+			response.setErrorDescription(retornoXML.getHeader().getStatus()
+					.getDescricao());
+			if (response.getErrorCode().longValue() == 0) {
+				response.setAgendamentos(commonDAOHelper
+						.createArrayAgendamento(retornoXML.getBody()));
+			}
+		} catch (Exception e) {
+			response.setErrorCode(new Long("99"));
+			response.setErrorDescription("Erro [" + e.getMessage() + "]");
+			LoggerUtil.logError(this.getClass(), e);
+		} finally {
+			LoggerUtil.logWarn(this.getClass(), "Response [" + response + "]");
+		}
+		return response;
+	}
+
+	/**
 	 * Books a service order with an installer. The same dataHora supplies both the date part and
 	 * the time part.
 	 */

@@ -812,6 +812,7 @@ public class AgendarOrdemServicoServletHelper extends AbstractServletHelper {
 					// ERRO
 					req.setAttribute("mensagem", response.getErrorDescription());
 				} else {
+					req.setAttribute("listaServicosParaExecucao", response.getOrdemServico().getItens());
 					req.setAttribute("mensagem", "Listar Servico OS efetuado com sucesso.");
 				}
 			} catch (Exception e) {
@@ -895,6 +896,7 @@ public class AgendarOrdemServicoServletHelper extends AbstractServletHelper {
 					// ERRO
 					req.setAttribute("mensagem", response.getErrorDescription());
 				} else {
+					req.setAttribute("listaHistoricoOrdemServico", response.getHistoricosOrdemServico());
 					req.setAttribute("mensagem", "consultar Historico OS efetuado com sucesso.");
 				}
 			} catch (Exception e) {

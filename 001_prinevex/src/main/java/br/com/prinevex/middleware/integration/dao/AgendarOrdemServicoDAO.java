@@ -30,4 +30,6 @@ public interface AgendarOrdemServicoDAO {
 	RetornoOrdemServicoRepresentanteDetalhe consultarDetalheOSRepresentante(BigInteger codigoRepresentante, String idUsuario, BigInteger numeroOrdemServico);
 
 	RetornoXML listarEmpresasPrestadoras(BigInteger codigoRepresentante, String dataInicio, String dataFinal, BigInteger codigoEstado, BigInteger codigoCidade, BigInteger codigoBairro, BigInteger numeroOS, BigInteger codigoZona, String localInstalacao);
+
+	RetornoXML listarHorariosDisponiveisAgendamento(BigInteger codigoEmpresa, String dataInicio, String dataFinal, BigInteger codigoEstado, BigInteger codigoCidade, BigInteger codigoBairro, BigInteger numeroOS, BigInteger codigoZona, String localInstalacao);
 }

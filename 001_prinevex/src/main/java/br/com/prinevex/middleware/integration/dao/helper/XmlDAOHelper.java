@@ -13,6 +13,7 @@ import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -246,6 +247,21 @@ public abstract class XmlDAOHelper {
 		throw new ParseException("Data invalida: " + texto, 0);
 	}
 
+	/**
+	 * A data no formato que o leitor aceita: sem a hora quando e meia-noite, so a hora quando nao tem
+	 * dia (01/01/1970, como le "HH:mm"), e com os segundos quando os tem.
+	 */
+	private String data(Date data) {
+		Calendar calendario = Calendar.getInstance();
+		calendario.setTime(data);
+		int segundos = calendario.get(Calendar.HOUR_OF_DAY) * 3600 + calendario.get(Calendar.MINUTE) * 60
+				+ calendario.get(Calendar.SECOND);
+		boolean semDia = calendario.get(Calendar.YEAR) == 1970 && calendario.get(Calendar.DAY_OF_YEAR) == 1;
+		String formato = segundos == 0 ? FORMATOS_DATA[2] : semDia ? FORMATOS_DATA[3]
+				: segundos % 60 == 0 ? FORMATOS_DATA[1] : FORMATOS_DATA[0];
+		return new SimpleDateFormat(formato).format(data);
+	}
+
 	private void escrever(StringBuilder xml, String nome, Object valor) throws Exception {
 		if (valor == null) {
 			return;
@@ -260,7 +276,7 @@ public abstract class XmlDAOHelper {
 				escrever(xml, "item", item);
 			}
 		} else if (valor instanceof Date) {
-			xml.append(new SimpleDateFormat(FORMATOS_DATA[2]).format((Date) valor));
+			xml.append(data((Date) valor));
 		} else if (simples(valor.getClass())) {
 			xml.append(StringEscapeUtils.escapeXml(String.valueOf(valor)));
 		} else {

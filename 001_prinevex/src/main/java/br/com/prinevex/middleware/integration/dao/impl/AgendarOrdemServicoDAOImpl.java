@@ -48,4 +48,8 @@ public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 	public RetornoXML listarEmpresasPrestadoras(BigInteger codigoRepresentante, String dataInicio, String dataFinal, BigInteger codigoEstado, BigInteger codigoCidade, BigInteger codigoBairro, BigInteger numeroOS, BigInteger codigoZona, String localInstalacao) {
 		return new MiddlewareServicesLocator().executar("listarEmpresasPrestadoras", RetornoXML.class, codigoRepresentante, dataInicio, dataFinal, codigoEstado, codigoCidade, codigoBairro, numeroOS, codigoZona, localInstalacao);
 	}
+
+	public RetornoXML listarHorariosDisponiveisAgendamento(BigInteger codigoEmpresa, String dataInicio, String dataFinal, BigInteger codigoEstado, BigInteger codigoCidade, BigInteger codigoBairro, BigInteger numeroOS, BigInteger codigoZona, String localInstalacao) {
+		return new MiddlewareServicesLocator().executar("listarHorariosDisponiveisAgendamento", RetornoXML.class, codigoEmpresa, dataInicio, dataFinal, codigoEstado, codigoCidade, codigoBairro, numeroOS, codigoZona, localInstalacao);
+	}
 }

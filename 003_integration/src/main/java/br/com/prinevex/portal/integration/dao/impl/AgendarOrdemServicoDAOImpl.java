@@ -17,17 +17,13 @@ import br.com.prinevex.portal.integration.response.dto.OrdemServicoResponse;
 import br.com.prinevex.portal.integration.response.dto.Response;
 
 import java.rmi.RemoteException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.xml.rpc.ServiceException;
 
-import org.apache.commons.lang.StringUtils;
-
 /**
  * This DAO forwards each call to the scheduling delegate and wraps it in BEGIN/END warn-level log
- * lines. Except for the free-slot listing, which converts its arguments for the agenda listing,
- * it adds no logic of its own.
+ * lines. It adds no logic of its own.
  */
 public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 	
@@ -506,12 +502,8 @@ public class AgendarOrdemServicoDAOImpl implements AgendarOrdemServicoDAO {
 			log.append("\n\n");
 			LoggerUtil.logWarn(getClass(), log.toString());
 			
-			// The agenda listing has no company filter, so codigoEmpresa is not sent; the dates are
-			// read as dd/MM/yyyy and the state code goes as its text.
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-			return getAgendarOrdemServicoDelegate().listarAgendamentos(new PaginacaoRequest(), StringUtils.isEmpty(dataInicio) ? null : sdf.parse(dataInicio),
-					StringUtils.isEmpty(dataFinal) ? null : sdf.parse(dataFinal), codigoUF == null ? null : codigoUF.toString(), codigoCidade == null ? null : codigoCidade.intValue(),
-					codigoBairro == null ? null : codigoBairro.intValue(), numeroOS, codigoZona == null ? null : codigoZona.intValue(), localidadeInstalacao);
+			return getAgendarOrdemServicoDelegate().listarHorariosDisponiveisAgendamento(codigoEmpresa, dataInicio, dataFinal, codigoUF, codigoCidade,
+					codigoBairro, numeroOS, codigoZona, localidadeInstalacao);
 		} finally {
 			LoggerUtil.logWarn(getClass(), "END");
 		}
