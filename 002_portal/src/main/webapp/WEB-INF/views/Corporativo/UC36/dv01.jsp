@@ -28,9 +28,11 @@
 </form>
 <form method="post" action="${satellite}&amp;page=${param.page}">
 	<input type="hidden" name="acao" value="5"/>
+	Representante <select name="codigoRepresentante"><c:forEach items="${listarRepresentanteEstoque}" var="representante"><option value="${representante.codigo}">${representante.nome}</option></c:forEach></select>
+	Status <input type="text" name="status" size="3"/> Tipo de imobilizado <input type="text" name="tipoImobilizado" size="3"/>
 	<button type="submit">Detalhe total</button>
 </form>
 <p:tabela titulo="Imobilizados por grupo" valor="${listaGrupoImobilizado}"/>
 <p:tabela titulo="Materiais" valor="${listarEstoqueMateriais}"/>
 <c:if test="${not empty nomeImobilizado}"><h3>${nomeImobilizado} (${statusImobilizado})</h3></c:if>
-<p:tabela titulo="Itens" valor="${listaImobilizados}"/>
+<p:tabela titulo="Itens" valor="${requestScope.listaImobilizados}"/>

@@ -1,4 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="fmt" uri="http://java.sun.com/jsp/jstl/fmt" %>
 <%@ taglib prefix="p" tagdir="/WEB-INF/tags" %>
 <h2>Extrato de serviços executados</h2>
 <jsp:include page="/VisualizarExtratoServicosExecutadosServletHelper"><jsp:param name="acao" value="${empty param.acao ? '1' : param.acao}"/></jsp:include>
@@ -22,7 +23,8 @@
 		Status <input type="text" name="codigoStatus"/> OS <input type="text" name="numeroOrdemServicoSelecionada"/> Tipo de pesquisa <input type="text" name="tipoPesquisa"/></p>
 	<button type="submit">Detalhar ordem de serviço</button>
 </form>
-<p>Custo eficiência ${custoEficiencia} | Deslocamento ${quantidadeDeslocamento} km, ${valorDeslocamento} | Pedágio ${valorPedagio} | Serviço ${valorTotalServico}</p>
+<fmt:setLocale value="en_US"/>
+<p>Custo eficiência ${custoEficiencia} | Deslocamento ${quantidadeDeslocamento} km, <fmt:formatNumber value="${valorDeslocamento}" minFractionDigits="2" maxFractionDigits="2"/> | Pedágio <fmt:formatNumber value="${valorPedagio}" minFractionDigits="2" maxFractionDigits="2"/> | Serviço <fmt:formatNumber value="${valorTotalServico}" minFractionDigits="2" maxFractionDigits="2"/></p>
 <form method="post" action="${pageContext.request.contextPath}/VisualizarExtratoServicosExecutadosServletHelper">
 	<input type="hidden" name="acao" value="2"/>
 	<p>De <input type="text" name="dataInicial"/> até <input type="text" name="dataFinal"/> Instalador <input type="text" name="codigoInstalador"/>

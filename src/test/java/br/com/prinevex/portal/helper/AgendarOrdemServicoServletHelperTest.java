@@ -51,6 +51,16 @@ public class AgendarOrdemServicoServletHelperTest {
 	}
 
 	@Test
+	public void valorPorExtensoPoeOENoUltimoGrupo() throws Exception {
+		String[][] casos = { { "9101", "um milhão e mil reais" }, { "9102", "dois milhões e quinhentos mil reais" },
+				{ "9103", "mil e cem reais" }, { "9104", "um milhão duzentos e cinquenta mil reais" }, { "9105", "zero reais" } };
+		for (String[] caso : casos) {
+			AplicacaoWeb.usuario(representante).setIdUsuario(caso[0]);
+			assertEquals(caso[1], executar("1", "numeroOS", "70001").getAttribute("valorVisitaExtenso"));
+		}
+	}
+
+	@Test
 	public void cidadesDoEstadoOuAMensagemDoMiddleware() throws Exception {
 		MockHttpServletRequest req = executar("2", "siglaUF", "SP");
 		assertEquals("/pages/commons/json/listaCidades.jsp", encaminhadoPara);
@@ -103,12 +113,17 @@ public class AgendarOrdemServicoServletHelperTest {
 	}
 
 	@Test
-	public void horariosDisponiveisVemDaAgendaDoMiddleware() throws Exception {
+	public void horariosDisponiveisSaoOsDaEmpresaEscolhida() throws Exception {
 		MockHttpServletRequest req = executar("8", "codigoEmpresaSelecionada", "31", "dataInicial", "14/12/2026", "codigoCidade", "3550308");
+		assertEquals("Rota Norte das 13:30 às 15:30", AplicacaoWeb.<Agendamento>lista(req, "agendamentos").get(1).getInstrucao());
+		Object[] enviados = MiddlewareServicesLocator.getParametros("listarHorariosDisponiveisAgendamento");
+		assertEquals(Arrays.asList(new BigInteger("31"), "14/12/2026", new BigInteger("3550308")), Arrays.asList(enviados[0], enviados[1], enviados[4]));
 
-		assertEquals("Das 09:00 às 11:00", AplicacaoWeb.<Agendamento>lista(req, "agendamentos").get(0).getInstrucao());
-		Object[] enviados = MiddlewareServicesLocator.getParametros("listarAgenda");
-		assertEquals(Arrays.asList("14/12/2026", new BigInteger("3550308")), Arrays.asList(enviados[3], enviados[6]));
+		req = executar("8", "codigoEmpresaSelecionada", "32");
+		assertEquals("Rastro Sul das 10:00 às 12:00", AplicacaoWeb.<Agendamento>lista(req, "agendamentos").get(0).getInstrucao());
+
+		req = executar("8", "codigoEmpresaSelecionada", "999");
+		assertEquals("Empresa sem horários disponíveis.", req.getAttribute("mensagem"));
 	}
 
 	@Test
@@ -179,6 +194,8 @@ public class AgendarOrdemServicoServletHelperTest {
 		MockHttpServletRequest req = executar("16", "numeroOrdemServico", "70001");
 
 		assertEquals("consultar Historico OS efetuado com sucesso.", req.getAttribute("mensagem"));
+		assertEquals("Cliente contatado por telefone",
+				((HistoricoOrdemServico[]) req.getAttribute("listaHistoricoOrdemServico"))[1].getObservacao());
 		assertEquals(new BigInteger("70001"), MiddlewareServicesLocator.getParametros("consultarHistoricoOrdemServico")[2]);
 	}
 
@@ -194,6 +211,7 @@ public class AgendarOrdemServicoServletHelperTest {
 		MockHttpServletRequest req = executar("18", "numeroOrdemServico", "70001");
 
 		assertEquals("Listar Servico OS efetuado com sucesso.", req.getAttribute("mensagem"));
+		assertEquals("Instalação do bloqueador", ((Item[]) req.getAttribute("listaServicosParaExecucao"))[1].getDescricao());
 		assertEquals(new BigInteger("70001"), MiddlewareServicesLocator.getParametros("listarServicoOS")[2]);
 	}
 

@@ -44,8 +44,10 @@ public class CadastrarSolicitacaoInstalacaoServletHelperTest {
 	@Test
 	public void cadastraASolicitacao() throws Exception {
 		MockHttpServletRequest req = solicitacao();
+		req.setParameter("estadoCivil", "2");
 		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
 		assertNull(req.getAttribute("mensagem"));
+		assertEquals(BigInteger.valueOf(2), MiddlewareServicesLocator.getParametros("submeteSolicitacaoServico")[49]);
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package br.com.prinevex.portal.helper;
 
 import static org.junit.Assert.assertEquals;
 
+import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.http.HttpSession;
@@ -9,6 +11,7 @@ import javax.servlet.http.HttpSession;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
+import br.com.prinevex.middleware.service.MiddlewareServicesLocator;
 import br.com.prinevex.portal.AplicacaoWeb;
 import br.com.prinevex.portal.integration.dto.GrupoImobilizado;
 import br.com.prinevex.portal.integration.dto.Produto;
@@ -68,8 +71,12 @@ public class ConsultarEstoqueSinteticoServletHelperTest {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void detalheTotalMostraOsItensDoMiddleware() throws Exception {
-		List<Produto> itens = (List<Produto>) executar(representante(), "5").getAttribute("listaImobilizados");
+		List<Produto> itens = (List<Produto>) executar(representante(), "5", "codigoRepresentante", "3002", "status", "2",
+				"tipoImobilizado", "3").getAttribute("listaImobilizados");
 		assertEquals("RX200-0002", itens.get(1).getSerieImobilizado());
+		Object[] enviados = MiddlewareServicesLocator.getParametros("consultarDetalheImobilizado");
+		assertEquals(Arrays.asList(new BigInteger("3002"), new BigInteger("2"), new BigInteger("3")),
+				Arrays.asList(enviados[2], enviados[3], enviados[5]));
 	}
 
 	@Test

@@ -143,6 +143,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 			String cpfS = req.getParameter("cpf");
 			String cnpjS = req.getParameter("cnpj");
 			String nascSeguradoS = req.getParameter("nascSegurado");
+			String estadoCivilS = req.getParameter("estadoCivil");
 			String ruaSeguradoS = req.getParameter("ruaSegurado");
 			String numSeguradoS = req.getParameter("numSegurado");
 			String complemSeguradoS = req.getParameter("complemSegurado");
@@ -208,6 +209,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 			log.append("\n\t - cpf [").append(cpfS).append("]");
 			log.append("\n\t - cnpj [").append(cnpjS).append("]");
 			log.append("\n\t - nascimentoSegurado [").append(nascSeguradoS).append("]");
+			log.append("\n\t - estadoCivil [").append(estadoCivilS).append("]");
 			log.append("\n\t - ruaSegurado [").append(ruaSeguradoS).append("]");
 			log.append("\n\t - numSegurado [").append(numSeguradoS).append("]");
 			log.append("\n\t - complemSegurado [").append(complemSeguradoS).append("]");
@@ -266,6 +268,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 			Date fimVigencia = null;
 			Date dataNascSegurado = null;
 			Integer optanteSimples = null;
+			Long estadoCivil = null;
 			Long numSegurado = null;
 			Long cpfCnpj = null;
 			Long codSeguradora = null;
@@ -333,6 +336,13 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 			if(StringUtils.isNotEmpty(simplesS)){
 				try{
 					optanteSimples = new Integer(simplesS);
+				}catch (NumberFormatException nfe) {
+					LoggerUtil.logError(super.getClass(), nfe);
+				}
+			}
+			if(StringUtils.isNotEmpty(estadoCivilS)){
+				try{
+					estadoCivil = new Long(estadoCivilS);
 				}catch (NumberFormatException nfe) {
 					LoggerUtil.logError(super.getClass(), nfe);
 				}
@@ -468,6 +478,7 @@ public class CadastrarSolicitacaoInstalacaoServletHelper extends AbstractServlet
 			// other number gives false, never null.
 			segurado.setOptanteSimples(Integer.valueOf(1).equals(optanteSimples));
 			segurado.setDataNascimento(dataNascSegurado);
+			segurado.setEstadoCivil(estadoCivil);
 			segurado.setTipoPessoa(tipoSeguradoS);
 			segurado.setNumCpfCnpj(cpfCnpj);
 			

@@ -77,11 +77,9 @@ public class ConsultarEstoqueSinteticoServletHelper extends AbstractServletHelpe
 		UsuarioRequest usuarioRequest = new UsuarioRequest(getUser(req));
 		StringBuffer log = new StringBuffer();
 
-		// The inputs are fixed strings and do not come from the request, so each parse below
-		// always yields 1.
-		String codigoRepresentante = "1";
-		String statusPesquisa = "1";
-		String tipoImobilizado = "1";
+		String codigoRepresentante = req.getParameter("codigoRepresentante");
+		String statusPesquisa = req.getParameter("status");
+		String tipoImobilizado = req.getParameter("tipoImobilizado");
 
 		LoggerUtil.logWarn(getClass(), "BEGIN");
 		LoggerUtil.logWarn(getClass(), "consultarDetalheTotal.");

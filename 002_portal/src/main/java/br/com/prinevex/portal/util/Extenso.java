@@ -44,13 +44,17 @@ public class Extenso {
 			}
 			texto.append(inteiro(centavos)).append(centavos == 1 ? " centavo" : " centavos");
 		}
-		return texto.length() == 0 ? "zero real" : texto.toString();
+		return texto.length() == 0 ? "zero reais" : texto.toString();
 	}
 
 	private String inteiro(long numero) {
 		List<Integer> grupos = new ArrayList<Integer>();
 		for (long resto = numero; resto > 0; resto /= 1000) {
 			grupos.add((int) (resto % 1000));
+		}
+		int ultimo = 0;
+		while (grupos.get(ultimo) == 0) {
+			ultimo++;
 		}
 		StringBuilder texto = new StringBuilder();
 		for (int escala = grupos.size() - 1; escala >= 0; escala--) {
@@ -59,8 +63,8 @@ public class Extenso {
 				continue;
 			}
 			if (texto.length() > 0) {
-				// O ultimo grupo entra com "e" quando e menor que cem ou uma centena redonda.
-				texto.append(escala == 0 && (grupo < 100 || grupo % 100 == 0) ? " e " : " ");
+				// O ultimo grupo nao zero entra com "e" quando e menor que cem ou uma centena redonda.
+				texto.append(escala == ultimo && (grupo < 100 || grupo % 100 == 0) ? " e " : " ");
 			}
 			if (escala == 1 && grupo == 1) {
 				texto.append("mil");

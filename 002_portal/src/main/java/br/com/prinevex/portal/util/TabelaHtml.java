@@ -6,6 +6,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.time.DateUtils;
 
 /**
  * Escreve um atributo das paginas como HTML simples: uma lista vira tabela (uma linha por item, uma
@@ -82,7 +84,8 @@ public final class TabelaHtml {
 	}
 
 	/**
-	 * Numa celula, um objeto aparece como "propriedade: valor" de suas propriedades preenchidas.
+	 * Numa celula, um objeto aparece como "propriedade: valor" de suas propriedades preenchidas, e um
+	 * objeto dentro dele como "propriedade: (...)".
 	 */
 	private static String celula(Object valor) throws Exception {
 		if (valor == null) {
@@ -96,9 +99,12 @@ public final class TabelaHtml {
 		}
 		StringBuilder html = new StringBuilder();
 		for (Map.Entry<String, Object> propriedade : propriedades(valor).entrySet()) {
-			if (propriedade.getValue() != null && simples(propriedade.getValue())) {
+			Object item = propriedade.getValue();
+			String texto = item == null || item.getClass().isArray() || item instanceof Collection ? ""
+					: simples(item) ? texto(item) : celula(item);
+			if (texto.length() > 0) {
 				html.append(html.length() == 0 ? "" : "; ").append(propriedade.getKey()).append(": ")
-						.append(texto(propriedade.getValue()));
+						.append(simples(item) ? texto : "(" + texto + ")");
 			}
 		}
 		return html.toString();
@@ -145,7 +151,8 @@ public final class TabelaHtml {
 
 	private static String texto(Object valor) {
 		if (valor instanceof Date) {
-			return new SimpleDateFormat("dd/MM/yyyy").format((Date) valor);
+			boolean meiaNoite = DateUtils.truncate((Date) valor, Calendar.DATE).equals(valor);
+			return new SimpleDateFormat(meiaNoite ? "dd/MM/yyyy" : "dd/MM/yyyy HH:mm").format((Date) valor);
 		}
 		return StringEscapeUtils.escapeHtml(String.valueOf(valor));
 	}
