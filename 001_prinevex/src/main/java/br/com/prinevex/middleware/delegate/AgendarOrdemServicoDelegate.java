@@ -490,9 +490,8 @@ public class AgendarOrdemServicoDelegate {
 	}
 
 	/**
-	 * Lists the installation contacts of a client. Unlike most methods here, a caught exception is
-	 * only logged: the response keeps whatever error code it was constructed with, and no 99 is
-	 * set.
+	 * Lists the installation contacts of a client. A caught exception is logged and reported as
+	 * error 99.
 	 */
 	public ListaPessoasResponse listarContatosInstalacaoClienteRepresentante(
 			Long codCliente) {
@@ -518,6 +517,8 @@ public class AgendarOrdemServicoDelegate {
 						.createArrayContatosInstalacao(retorno.getBody()));
 			}
 		} catch (Exception e) {
+			listaPessoasResponse.setErrorCode(new Long("99"));
+			listaPessoasResponse.setErrorDescription("Erro [" + e.getMessage() + "]");
 			LoggerUtil
 					.logError(this.getClass(), e,
 							"Erro ao recupear contatos de intalação.");
@@ -581,8 +582,8 @@ public class AgendarOrdemServicoDelegate {
 			String errorDesc = retorno.getHeader().getStatus().getDescricao();
 			listaOrdensServicoResponse.setErrorCode(errorCode);
 			listaOrdensServicoResponse.setErrorDescription(errorDesc);
-			// The orders are filled in only on success. When an exception is caught, only the log
-			// records it and the error code is left untouched.
+			// The orders are filled in only on success. When an exception is caught, it is logged
+			// and reported as error 99.
 			if (errorCode.longValue() == 0) {
 				listaOrdensServicoResponse
 						.setOrdensServicos(commonDaoHelper
@@ -590,6 +591,8 @@ public class AgendarOrdemServicoDelegate {
 										.getBody()));
 			}
 		} catch (Exception e) {
+			listaOrdensServicoResponse.setErrorCode(new Long("99"));
+			listaOrdensServicoResponse.setErrorDescription("Erro [" + e.getMessage() + "]");
 			LoggerUtil
 					.logError(this.getClass(), e,
 							"Erro ao recupear Ordens de Serviço do Representante.");
@@ -635,6 +638,8 @@ public class AgendarOrdemServicoDelegate {
 							.createArrayOcorrenciaPlacaVariasOrdensServico(retornoXML
 									.getBody()));
 		} catch (Exception e) {
+			listaOrdensServicoResponse.setErrorCode(new Long("99"));
+			listaOrdensServicoResponse.setErrorDescription("Erro [" + e.getMessage() + "]");
 			LoggerUtil
 					.logError(this.getClass(), e,
 							"Erro ao validar ocorrência da placa em mais de uma Ordem de Serviço.");
