@@ -189,7 +189,7 @@ public class RealizarPesquisaSatisfacaoDelegate {
 
 	/**
 	 * A null usuario skips the DAO call, so retorno stays null and reading its header throws; the
-	 * catch then writes to a null response.
+	 * catch then reports it as code 99.
 	 */
 	public Response submeterRespostaPesquisa(UsuarioRequest usuario, FormularioSatisfacaoResposta formulario) {
 
@@ -201,7 +201,7 @@ public class RealizarPesquisaSatisfacaoDelegate {
 		BigInteger codigoControleQuestionario = null;
 		String xmlRespostas = "";
 		FormularioSatisfacaoDAOHelper daoHelper = null;
-		Response response = null;
+		Response response = new Response();
 		RetornoSubmeterRespostaPesquisa retorno = null;
 
 		Long errorCode;
