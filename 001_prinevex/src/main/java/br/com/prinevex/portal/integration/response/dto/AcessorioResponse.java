@@ -42,15 +42,16 @@ public class AcessorioResponse extends Response implements Serializable {
         elemField.setXmlName(new QName("http://response.valueobject.middleware.server", "quantidadeTotal"));
         elemField.setXmlType(new QName("http://valueobject.middleware.server", "integer"));
         elemField.setNillable(true);
+        typeDesc.addFieldDesc(elemField);
         
-        // Only the last ElementDesc reaches addFieldDesc, so the descriptors for quantidadeTotal
-        // and quantidadeRestante built above are replaced here and never registered.
+        // Each ElementDesc is registered with addFieldDesc before the next one is built.
         elemField = new ElementDesc();
         
         elemField.setFieldName("quantidadeRestante");
         elemField.setXmlName(new QName("http://response.valueobject.middleware.server", "quantidadeRestante"));
         elemField.setXmlType(new QName("http://valueobject.middleware.server", "integer"));
         elemField.setNillable(true);
+        typeDesc.addFieldDesc(elemField);
         
         elemField = new ElementDesc();
         
@@ -59,7 +60,7 @@ public class AcessorioResponse extends Response implements Serializable {
         elemField.setXmlType(new QName("http://valueobject.middleware.server", "Acessorio"));
         elemField.setNillable(true);
         
-        // This call registers the acessorio field only.
+        // This call registers the acessorio field.
         typeDesc.addFieldDesc(elemField);
     }
 
