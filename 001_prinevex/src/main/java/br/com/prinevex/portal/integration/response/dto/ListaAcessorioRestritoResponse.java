@@ -53,4 +53,11 @@ public class ListaAcessorioRestritoResponse extends Response implements Serializ
 		typeDesc.addFieldDesc(elemField);
 	}
 
+	/**
+	 * Return type metadata object
+	 */
+	public static TypeDesc getTypeDesc() {
+		return typeDesc;
+	}
+
 }
