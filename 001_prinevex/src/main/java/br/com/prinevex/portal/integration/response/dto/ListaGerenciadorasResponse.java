@@ -34,7 +34,7 @@ public class ListaGerenciadorasResponse extends Response implements Serializable
     private static TypeDesc typeDesc = new TypeDesc(ListaGerenciadorasResponse.class, true);
 
     static {
-        typeDesc.setXmlType(new QName("http://response.valueobject.middleware.server", "ListaGerenciadorasResponse "));
+        typeDesc.setXmlType(new QName("http://response.valueobject.middleware.server", "ListaGerenciadorasResponse"));
         ElementDesc elemField = new ElementDesc();
         // The field name must match the bean property behind getGerenciadoras, or Axis will not
         // find the accessor.
