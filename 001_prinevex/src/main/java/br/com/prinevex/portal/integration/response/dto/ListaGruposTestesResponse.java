@@ -50,6 +50,7 @@ public class ListaGruposTestesResponse extends Response implements Serializable 
         elemField.setXmlName(new QName("http://response.valueobject.middleware.server", "testesRealizados"));
         elemField.setXmlType(new QName("http://valueobject.middleware.server", "boolean"));
         elemField.setNillable(true);
+        typeDesc.addFieldDesc(elemField);
     }
 
     public static TypeDesc getTypeDesc() {
