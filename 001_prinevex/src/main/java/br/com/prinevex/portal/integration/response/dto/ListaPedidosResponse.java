@@ -22,6 +22,10 @@ public class ListaPedidosResponse extends Response implements Serializable {
         return pedidos;
     }
 
+    public Pedido[] getPedidos() {
+        return pedidos;
+    }
+
     public void setPedidos(Pedido[] pedidos) {
         this.pedidos = pedidos;
     }
