@@ -245,15 +245,25 @@ public abstract class AbstractServletHelper extends HttpServlet {
             String propertiesName = vmArgumentsPropertiesPath + fileName;
 
             File file = new File(propertiesName);
+            FileInputStream in = null;
 
             try {
 
-                permissoes.load(new FileInputStream(file));
+                in = new FileInputStream(file);
+                permissoes.load(in);
 
             } catch (Exception e) {
 
                 permissoes = null;
                 LoggerUtil.logError(getClass(), e, "Erro ao carregar properties com as permissões do usuário.");
+            } finally {
+
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             // coloca as permissoes recem carregadas na sessão
