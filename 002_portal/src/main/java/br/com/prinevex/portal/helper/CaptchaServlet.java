@@ -21,6 +21,9 @@ public class CaptchaServlet extends HttpServlet {
 
     private static final long serialVersionUID = 189552592846981385L;
 
+    private static final int MAX_WIDTH = 1000;
+    private static final int MAX_HEIGHT = 1000;
+
     public void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 	String widthParam = req.getParameter("width");
 	String heightParam = req.getParameter("height");
@@ -31,11 +34,11 @@ public class CaptchaServlet extends HttpServlet {
 
 	// isNumeric aceita string vazia, por isso a checagem extra
 	if (StringUtils.isNotEmpty(widthParam) && StringUtils.isNumeric(widthParam)) {
-	    width = Integer.parseInt(widthParam);
+	    width = Math.min(Integer.parseInt(widthParam), MAX_WIDTH);
 	}
 
 	if (StringUtils.isNotEmpty(heightParam) && StringUtils.isNumeric(heightParam)) {
-	    height = Integer.parseInt(heightParam);
+	    height = Math.min(Integer.parseInt(heightParam), MAX_HEIGHT);
 	}
 
 	Captcha captcha = new Captcha.Builder(width, height).addText().build();
