@@ -76,6 +76,11 @@ public class ConsultarBorderosPagosServletHelperTest {
 		assertEquals(Long.valueOf(7003), req.getAttribute("numeroBordero"));
 		assertEquals("10/03/2026", req.getAttribute("dataInclusao"));
 		assertEquals("Instaladora Rota Norte", req.getAttribute("representanteBordero"));
+
+		req = acao("5", representante);
+		req.setParameter("ordemServico", "nenhuma_ordem_servico_selecionada");
+		req.setParameter("ordemServicoPendencia", "5203|Falta foto|95.00|JKL4M56|");
+		assertEquals("/pages/commons/json/recuperaNumeroBordero.jsp", aplicacao.executar(req).getForwardedUrl());
 	}
 
 	@Test

@@ -412,7 +412,7 @@ public class ConsultarBorderosPagosServletHelper extends AbstractServletHelper {
     			// request without forwarding.
     			arrOrdensServicoPendencia = ordensServicoPendencia.split("'");
     			for (int i = 0; i < arrOrdensServicoPendencia.length; i++) {
-    				String[] itensArrOrdensServicoPendencia = arrOrdensServicoPendencia[i].split("\\|");
+    				String[] itensArrOrdensServicoPendencia = arrOrdensServicoPendencia[i].split("\\|", -1);
     				ordemServico = new OrdemServico();
     				veiculo = new Veiculo();
     				contratante = new Contratante();
@@ -458,7 +458,7 @@ public class ConsultarBorderosPagosServletHelper extends AbstractServletHelper {
     			// are added to the same array sent to the DAO, pending entries first.
     			arrOrdensServico = ordensServico.split("'");
     			for (int i = 0; i < arrOrdensServico.length; i++) {
-    				String[] itensArrOrdensServico = arrOrdensServico[i].split("\\|");
+    				String[] itensArrOrdensServico = arrOrdensServico[i].split("\\|", -1);
     				ordemServico = new OrdemServico();
     				veiculo = new Veiculo();
     				contratante = new Contratante();
