@@ -15,7 +15,7 @@ public class ConsultarNotaFiscalEletronicaServletHelperTest {
 		AplicacaoWeb aplicacao = new AplicacaoWeb();
 		MockHttpServletRequest req = aplicacao.acao("/ConsultarNotaFiscalEletronicaServletHelper", aplicacao.login("cliente", "CL"), "Cliente",
 				"Corporativo/UC08/dv01", "1");
-		assertEquals("http://www.nf-eletronica.com.br/cliente_CLIENT_ID.asp?a=1234567000190&p=J", aplicacao.executar(req).getRedirectedUrl());
+		assertEquals("https://www.nf-eletronica.com.br/cliente_CLIENT_ID.asp?a=1234567000190&p=J", aplicacao.executar(req).getRedirectedUrl());
 
 		req = aplicacao.acaoSemPagina("/ConsultarNotaFiscalEletronicaServletHelper", aplicacao.login("novo", "CL"), "1");
 		assertNull(aplicacao.executar(req).getRedirectedUrl());

@@ -78,7 +78,7 @@ public class ConsultarNotaFiscalEletronicaServletHelper extends AbstractServletH
 					final Contratante contratante = detalharContratante.getContratante();
 					// The redirect carries the contractor's CPF/CNPJ in "a" and the person type in
 					// "p".
-					resp.sendRedirect("http://www.nf-eletronica.com.br/cliente_CLIENT_ID.asp?a="+contratante.getNumCpfCnpj()+"&p="+contratante.getTipoPessoa());
+					resp.sendRedirect("https://www.nf-eletronica.com.br/cliente_CLIENT_ID.asp?a="+contratante.getNumCpfCnpj()+"&p="+contratante.getTipoPessoa());
 				}				
 			} catch (final Exception e) {
 				LoggerUtil.logError(this.getClass(), e);
