@@ -19,6 +19,7 @@ import br.com.prinevex.portal.integration.response.dto.Response;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -455,11 +456,26 @@ public class ExcluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 						.listarContratos(usuario, paginacao, null, null, null,
 								null,	"",	"", "", "", null, null,	valida_contrato,
 								ACAO_LISTAR_CONTRATO);
+				if (response.hasError()) {
+					req.setAttribute("mensagem", response.getErrorDescription());
+				}
 				if (!response.hasError()) {
 					
 					// Arrays.asList never returns null, but a null array from getContratos throws
 					// NullPointerException here, which the catch below reports as a search error.
-					List<Contrato> contratos = Arrays.asList(response.getContratos());
+					List<Contrato> contratos = new ArrayList<Contrato>(Arrays.asList(response.getContratos()));
+					// The remaining pages are read as well, so every contract of the user is included.
+					for (int pagina = 2; response.getPaginacao() != null && pagina <= response.getPaginacao().getTotalPaginas(); pagina++) {
+						paginacao.setNumeroPagina(pagina);
+						ListaContratosResponse proxima = getPesquisarContratosDAO()
+								.listarContratos(usuario, paginacao, null, null, null,
+										null,	"",	"", "", "", null, null,	valida_contrato,
+										ACAO_LISTAR_CONTRATO);
+						if (proxima.hasError()) {
+							throw new Exception(proxima.getErrorDescription());
+						}
+						contratos.addAll(Arrays.asList(proxima.getContratos()));
+					}
 					if(contratos!= null && contratos.size() > 0){						
 						numerosDestino = new String[contratos.size()];
 						int cont=0;
