@@ -400,6 +400,10 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 					responsePessoas = getEfetuarAtualizacaoCadastralDAO().listarPessoasEmergencia(usuario, numContrato);					
 				}
 				
+				if(responsePessoas.hasError()) {
+					erros = StringUtils.defaultIfEmpty(erros, StringUtils.defaultIfEmpty(responsePessoas.getErrorDescription(), "Erro ao listar os contatos do contrato."));
+				}
+				
 				if(!responsePessoas.hasError()) {
 					List<Pessoa> pessoas = Arrays.asList(responsePessoas.getPessoas());
 					Pessoa pessoaInserir = null;
