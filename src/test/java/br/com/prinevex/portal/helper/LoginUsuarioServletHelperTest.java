@@ -60,6 +60,14 @@ public class LoginUsuarioServletHelperTest {
 	public void usuarioDesconhecidoVoltaAoLoginEQuemPrecisaTrocarASenhaVaiParaATroca() throws Exception {
 		assertEquals(LOGIN, entrar("desconhecido").getRedirectedUrl());
 		assertEquals(LOGIN + "&page=Corporativo/UC09/dv01", entrar("novo").getRedirectedUrl());
+
+		String ambiente = System.getProperty("PrinevexEnvironment");
+		System.setProperty("PrinevexEnvironment", "prod");
+		try {
+			assertEquals(LOGIN, entrar("desconhecido").getRedirectedUrl());
+		} finally {
+			System.setProperty("PrinevexEnvironment", ambiente);
+		}
 	}
 
 	@Test

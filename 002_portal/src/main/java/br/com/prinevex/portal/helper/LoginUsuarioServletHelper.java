@@ -196,7 +196,7 @@ public class LoginUsuarioServletHelper extends HttpServlet {
 
       if (response.hasError()) {
 
-        String environment = System.getProperty("PrinevexEnvironment");
+        String environment = StringUtils.defaultString(System.getProperty("PrinevexEnvironment"));
 
         if (environment.equalsIgnoreCase("desenvolvimento")) {
           resp.sendRedirect("/PrinevexPortalWeb/Satellite?pagename=PrinevexPortal_Corporativo/Login");
@@ -209,6 +209,9 @@ public class LoginUsuarioServletHelper extends HttpServlet {
 
         } else if (environment.equalsIgnoreCase("delivery")) {
           resp.sendRedirect("/PrinevexPortalWeb/Satellite?pagename=PrinevexPortal_Corporativo/Login&page=Corporativo/UC12/dv11");
+
+        } else {
+          resp.sendRedirect("/PrinevexPortalWeb/Satellite?pagename=PrinevexPortal_Corporativo/Login");
 
         }
 
