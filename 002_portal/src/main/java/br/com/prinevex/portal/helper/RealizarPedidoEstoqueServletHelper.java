@@ -112,19 +112,19 @@ public class RealizarPedidoEstoqueServletHelper extends AbstractServletHelper {
 				req.setAttribute("mensagem", "Erro ao Recuperar Equipamentos.");
 			}
 
-			// If the equipment call threw, responseEquipamentos is still null here and this line
-			// throws NullPointerException.
-			if(responseEquipamentos.hasError()) {
+			// If the equipment call threw, responseEquipamentos is still null here and the message
+			// set in the catch above is kept.
+			if(responseEquipamentos != null && responseEquipamentos.hasError()) {
 				req.setAttribute("mensagem", responseEquipamentos.getErrorDescription());
-			} else {
+			} else if(responseEquipamentos != null) {
 				req.setAttribute("equipamentos" , Arrays.asList(responseEquipamentos.getValues()));
 			}
 
 			// Checked after equipment, so a materials error message replaces any equipment message
 			// set just above.
-			if(responseMateriais.hasError()) {
+			if(responseMateriais != null && responseMateriais.hasError()) {
 				req.setAttribute("mensagem", responseMateriais.getErrorDescription());
-			} else {
+			} else if(responseMateriais != null) {
 				req.setAttribute("materiais" , Arrays.asList(responseMateriais.getValues()));
 			}
 
