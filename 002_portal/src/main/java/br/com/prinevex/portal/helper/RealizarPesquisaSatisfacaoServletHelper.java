@@ -475,14 +475,17 @@ public class RealizarPesquisaSatisfacaoServletHelper extends AbstractServletHelp
 				req.setAttribute("mensagem", "Pesquisa enviada com sucesso.");
 			}
 			
-			// Forwarding happens inside the try, so a failed forward only sets the error message
-			// after the response may already be committed.
-			RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagemRetornoPesquisaSatisfacao.jsp");
-			dispatcher.forward(req, resp);
-			
 		} catch (Exception e) {
 			LoggerUtil.logError(this.getClass(), e);
 			req.setAttribute("mensagem", "Erro ao Submeter Pesquisa Satisfação.");
+		}
+
+		// Forwarding happens after the outcome is known, so the error message is returned as well.
+		try {
+			RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagemRetornoPesquisaSatisfacao.jsp");
+			dispatcher.forward(req, resp);
+		} catch (Exception e) {
+			LoggerUtil.logError(this.getClass(), e);
 		}
 
 		LoggerUtil.logWarn(this.getClass(), "END - submeterRespostaPesquisa()");
