@@ -265,6 +265,10 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 	        // "mensagem" attribute.
 	        RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagem.jsp");
 	        dispatcher.forward(req, resp);
+		} catch (Exception e) {
+			LoggerUtil.logError(this.getClass(), e);
+			req.setAttribute("mensagem", "Erro ao substituir os contatos.");
+			req.getRequestDispatcher("/pages/commons/json/mensagem.jsp").forward(req, resp);
 	        
 		} finally {
 			LoggerUtil.logWarn(this.getClass(), "END"); 
@@ -478,6 +482,10 @@ public class ReplicarGrupoContatoVeiculoServletHelper extends AbstractServletHel
 	
 	        RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagem.jsp");
 	        dispatcher.forward(req, resp);
+		} catch (Exception e) {
+			LoggerUtil.logError(this.getClass(), e);
+			req.setAttribute("mensagem", "Erro ao adicionar os contatos.");
+			req.getRequestDispatcher("/pages/commons/json/mensagem.jsp").forward(req, resp);
 		} finally {
 			LoggerUtil.logWarn(this.getClass(), "END"); 
 		}
