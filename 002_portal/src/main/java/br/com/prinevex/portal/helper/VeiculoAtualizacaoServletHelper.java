@@ -213,9 +213,8 @@ public class VeiculoAtualizacaoServletHelper extends AbstractServletHelper {
 				if (responseListaVeiculosDesatualizadosResponse.hasError()) {
 					req.setAttribute("mensagem", responseListaVeiculosDesatualizadosResponse.getErrorDescription());
 				} else {
-					// Arrays.asList on a null vehicle array throws NullPointerException, caught
-					// below as a query error.
-					req.setAttribute("listaVeiculosDesatualizados", Arrays.asList(responseListaVeiculosDesatualizadosResponse.getVeiculos()));
+					// A null vehicle array is published as an empty list.
+					req.setAttribute("listaVeiculosDesatualizados", responseListaVeiculosDesatualizadosResponse.getVeiculos() == null ? new ArrayList<Veiculo>() : Arrays.asList(responseListaVeiculosDesatualizadosResponse.getVeiculos()));
 				}
 			} catch (Exception e) {
 				LoggerUtil.logError(this.getClass(), e);
