@@ -74,14 +74,34 @@ public class VisualizarDeclaracaoServletHelperTest {
 
 	@Test
 	public void codigoValidadorConferido() throws Exception {
-		MockHttpServletRequest req = acao("2", "DV2026A1B2");
+		MockHttpServletRequest req = depoisDoCaptcha("2", "DV2026A1B2");
 		assertNull(aplicacao.executar(req).getForwardedUrl());
 		assertEquals(Long.valueOf(700101), ((Contrato) req.getAttribute("contrato")).getNumeroContrato());
 
-		req = acao("2", "DV0000000000");
+		req = depoisDoCaptcha("2", "DV0000000000");
 		req.setParameter("formato", "JSON");
 		assertEquals("/pages/commons/json/mensagem.jsp", aplicacao.executar(req).getForwardedUrl());
 		assertEquals("Código validador não encontrado.", req.getAttribute("mensagem"));
+	}
+
+	@Test
+	public void codigoValidadorSoDepoisDoCaptcha() throws Exception {
+		MockHttpServletRequest req = acao("2", "DV2026A1B2");
+		aplicacao.executar(req);
+		assertNull(req.getAttribute("contrato"));
+		assertEquals("Os caracteres inseridos não correspondem à verificação de palavras. Tente novamente.", req.getAttribute("mensagem"));
+	}
+
+	/**
+	 * A acao dada, na sessao em que o captcha acabou de ser conferido pela acao 1.
+	 */
+	private MockHttpServletRequest depoisDoCaptcha(String acao, String codigoValidador) throws Exception {
+		Captcha captcha = new Captcha.Builder(150, 50).addText().build();
+		MockHttpServletRequest req = acao("1", null);
+		req.getSession().setAttribute("simpleCaptcha", captcha);
+		req.setParameter("codigoVerificador", captcha.getAnswer());
+		aplicacao.executar(req);
+		return aplicacao.acaoSemPagina(URL, req.getSession(), acao, "codigoValidador", codigoValidador);
 	}
 
 	@Test

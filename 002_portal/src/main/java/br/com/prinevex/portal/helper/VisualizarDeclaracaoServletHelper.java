@@ -82,10 +82,13 @@ public class VisualizarDeclaracaoServletHelper extends HttpServlet {
 			try {
 				HttpSession session = req.getSession();
 				if (session != null) {
+					session.removeAttribute("captchaValidado");
 					Captcha captcha = (Captcha) session.getAttribute("simpleCaptcha");
 
 					if (!captcha.isCorrect(codigoVerificador.toLowerCase())) {
 						req.setAttribute("mensagem", "Os caracteres inseridos não correspondem à verificação de palavras. Tente novamente.");
+					} else {
+						session.setAttribute("captchaValidado", Boolean.TRUE);
 					}
 				}
 			} catch (Exception e) {
@@ -113,12 +116,22 @@ public class VisualizarDeclaracaoServletHelper extends HttpServlet {
 			log.append("\n\n");
 			LoggerUtil.logWarn(this.getClass(), log.toString());
 
+			HttpSession session = req.getSession(false);
+			boolean captchaValidado = session != null && Boolean.TRUE.equals(session.getAttribute("captchaValidado"));
+			if (session != null) {
+				session.removeAttribute("captchaValidado");
+			}
+
 			try {
+				if (!captchaValidado) {
+					req.setAttribute("mensagem", "Os caracteres inseridos não correspondem à verificação de palavras. Tente novamente.");
+				} else {
 				ContratoResponse response = getVisualizarDeclaracaoDAO().verificarCodigoValidador(codigoValidador);
 				if (response.hasError()) {
 					req.setAttribute("mensagem", response.getErrorDescription());
 				} else {
 					req.setAttribute("contrato", response.getContrato());
+				}
 				}
 			} catch (Exception e) {
 				LoggerUtil.logError(this.getClass(), e);
