@@ -24,7 +24,7 @@ public class RelatorioTesteExcelView extends AbstractExcelView {
 		DataFormat format = workBook.createDataFormat();
 
 		CellStyle cellStyleMoeda = workBook.createCellStyle();
-		cellStyleMoeda.setDataFormat(format.getFormat("[$R$-416] #.##0,00;([$R$-416] #.##0,00)"));
+		cellStyleMoeda.setDataFormat(format.getFormat("[$R$-416] #,##0.00;([$R$-416] #,##0.00)"));
 		addBorderToCellStyle(cellStyleMoeda, 1);
 
 		CellStyle cellStylePadrao = workBook.createCellStyle();
