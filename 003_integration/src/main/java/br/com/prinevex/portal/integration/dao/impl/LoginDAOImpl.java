@@ -50,7 +50,7 @@ public class LoginDAOImpl implements LoginDAO {
                .append("\n\t - login [").append(login).append("]")
                .append("\n\t - senha [").append(senha).append("]")
                .append("\n\t - tipoUsuario [").append(tipoUsuario).append("]")
-               .append("\n\t - jSessionID [").append(jSessionID).append("]")
+               .append("\n\t - jSessionID [").append(jSessionID == null ? "null" : "****").append("]")
                .append("\n\n");
 
             // The argument order must match autenticarUsuario: usuario, login, senha, tipoUsuario,
@@ -163,7 +163,7 @@ public class LoginDAOImpl implements LoginDAO {
 
             log.append("\n\n\n PARAMETROS submeterHashSessao()")
                .append("\n\t - usuario [").append(usuario).append("]")
-               .append("\n\t - jSessionID [").append(jSessionID).append("]")
+               .append("\n\t - jSessionID [").append(jSessionID == null ? "null" : "****").append("]")
                .append("\n\n");
 
             LoggerUtil.logWarn(getClass(), log.toString());
