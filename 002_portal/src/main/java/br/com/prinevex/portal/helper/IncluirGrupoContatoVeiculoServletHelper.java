@@ -174,8 +174,7 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 			Long numContrato = null;
 			
 			if(numeroContratoS != null) {
-				// Long.valueOf throws on a non-numeric contract number; the exception propagates
-				// to executeHttp, which only logs it, and no response is forwarded.
+				// Long.valueOf throws on a non-numeric contract number; the catch below reports it.
 				numContrato = Long.valueOf(numeroContratoS);
 			}
 			
@@ -200,6 +199,10 @@ public class IncluirGrupoContatoVeiculoServletHelper extends AbstractServletHelp
 			RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagem.jsp");
 			dispatcher.forward(req, resp);
 			
+		} catch (Exception e) {
+			LoggerUtil.logError(this.getClass(), e);
+			req.setAttribute("mensagem", "Erro ao adicionar os contatos.");
+			req.getRequestDispatcher("/pages/commons/json/mensagem.jsp").forward(req, resp);
 		} finally {
 			LoggerUtil.logWarn(this.getClass(),"END");	
 		}
