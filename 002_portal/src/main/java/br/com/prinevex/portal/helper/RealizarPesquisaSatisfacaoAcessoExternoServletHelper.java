@@ -209,12 +209,16 @@ public class RealizarPesquisaSatisfacaoAcessoExternoServletHelper extends HttpSe
 			else {
 				req.setAttribute("mensagem", "Pesquisa enviada com sucesso.");
 			}
+		} catch (Exception e) {
+			LoggerUtil.logError(this.getClass(), e);
+			req.setAttribute("mensagem", "Erro ao Submeter Pesquisa Satisfação.");
+		}
 
+		try {
 			RequestDispatcher dispatcher = req.getRequestDispatcher("/pages/commons/json/mensagemRetornoPesquisaSatisfacao.jsp");
 			dispatcher.forward(req, resp);
 		} catch (Exception e) {
 			LoggerUtil.logError(this.getClass(), e);
-			req.setAttribute("mensagem", "Erro ao Submeter Pesquisa Satisfação.");
 		}
 
 		LoggerUtil.logWarn(this.getClass(), "END - submeterRespostaPesquisa()");
