@@ -549,7 +549,7 @@ public class LoginUsuarioServletHelper extends HttpServlet {
       StringBuffer log = new StringBuffer();
       log.append("\n\n\n PARAMETROS ");
       log.append("\n\t - usuario [").append(usuario).append("]");
-      log.append("\n\t - jSessionID [").append(jSessionID).append("]");
+      log.append("\n\t - jSessionID [").append(jSessionID == null ? "null" : "****").append("]");
       log.append("\n\n");
 
       LoggerUtil.logWarn(getClass(), log.toString());
@@ -603,7 +603,7 @@ public class LoginUsuarioServletHelper extends HttpServlet {
       StringBuffer log = new StringBuffer();
       log.append("\n\n\n PARAMETROS ");
       log.append("\n\t - usuario [").append(usuario).append("]");
-      log.append("\n\t - jSessionID [").append(jSessionID).append("]");
+      log.append("\n\t - jSessionID [").append(jSessionID == null ? "null" : "****").append("]");
       log.append("\n\n");
 
       LoggerUtil.logWarn(getClass(), log.toString());
@@ -688,7 +688,7 @@ public class LoginUsuarioServletHelper extends HttpServlet {
       StringBuffer log = new StringBuffer();
       log.append("\n\n\n PARAMETROS ");
       log.append("\n\t - usuario [").append(usuario).append("]");
-      log.append("\n\t - jSessionID [").append(jSessionID).append("]");
+      log.append("\n\t - jSessionID [").append(jSessionID == null ? "null" : "****").append("]");
       log.append("\n\n");
 
       LoggerUtil.logWarn(getClass(), log.toString());
@@ -729,7 +729,7 @@ public class LoginUsuarioServletHelper extends HttpServlet {
       StringBuffer log = new StringBuffer();
       log.append("\n\n\n PARAMETROS recuperarComunicados");
       log.append("\n\t - usuario [").append(usuario).append("]");
-      log.append("\n\t - jSessionID [").append(jSessionID).append("]");
+      log.append("\n\t - jSessionID [").append(jSessionID == null ? "null" : "****").append("]");
       log.append("\n\n");
 
       LoggerUtil.logWarn(getClass(), log.toString());
