@@ -66,7 +66,7 @@ public interface AtivarEquipamentoDAO {
 
 	RetornoXML listarOrdensServicoAtivacao(BigInteger paginacao, BigInteger resultados, String tipoOrdenacao, BigInteger codigoRepresentante, String dataInicial, String dataFinal, String tipoDataPesquisa, String numeroOSS, String numeroPlaca, String numeroChassi, String nomeCliente);
 
-	RetornoSubmeterMateriaisAtivacao submeterMateriaisUtilizadosAtivacao(BigInteger codigoRepresentante, BigInteger usuarioIDB, BigInteger numeroOs, BigInteger cpfInstalador, String parametro5);
+	RetornoSubmeterMateriaisAtivacao submeterMateriaisUtilizadosAtivacao(BigInteger codigoRepresentante, BigInteger usuarioIDB, BigInteger numeroOs, BigInteger cpfInstalador, String xmlMateriaisUtilizados);
 
 	RetornoSubmeterEquipamentoAtivacao submeterDadosEquipamento(BigInteger codigoRepresentante, String usuarioIDS, BigInteger numeroOs, String cpfInstalador, String numeroSerial, BigInteger localEquipamento, BigInteger localAntenaGps, BigInteger localAntenaGsm, String tipoOperacao, BigInteger codigoMotivo, BigInteger rf);
 }

@@ -18,5 +18,5 @@ public interface AutorizarDebitoAutomaticoDAO {
 
 	RetornoXML listarMotivosExclusaoDebitoAutomatico(String idUsuario);
 
-	RetornoSubmeterPermissaoDebitoAutomatico submeterPermissaoDebitoAutomatico(String idUsuario, BigInteger codigoCliente, String canalEntrada, String tipoOperacao, BigInteger codMotivo, BigInteger codBanco, String parametro7, String parametro8, BigInteger formaCobranca);
+	RetornoSubmeterPermissaoDebitoAutomatico submeterPermissaoDebitoAutomatico(String idUsuario, BigInteger codigoCliente, String canalEntrada, String tipoOperacao, BigInteger codMotivo, BigInteger codBanco, String numeroAgencia, String numeroContaCorrente, BigInteger formaCobranca);
 }

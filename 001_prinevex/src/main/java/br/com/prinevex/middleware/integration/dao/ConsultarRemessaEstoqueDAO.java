@@ -23,5 +23,5 @@ public interface ConsultarRemessaEstoqueDAO {
 
 	RetornoSubmeterRecebimentoRemessa submeterRecebimentoRemessa(BigInteger codigoCliente, BigInteger idUsuario, BigInteger numeroRemessa);
 
-	RetornoSubmeterRemessa submeterRemessa(BigInteger codigoCliente, BigInteger idUsuario, BigInteger codRemetenteReprResp, BigInteger codRemetenteReprEstoque, BigInteger codDestinatarioReprResp, BigInteger codDestinatarioReprEstoque, BigInteger codTipoMovimentacao, BigInteger codTransportadora, BigInteger qtdeVolumes, String observacaoRemessa, String parametro11, String parametro12, BigInteger nfRemessa);
+	RetornoSubmeterRemessa submeterRemessa(BigInteger codigoCliente, BigInteger idUsuario, BigInteger codRemetenteReprResp, BigInteger codRemetenteReprEstoque, BigInteger codDestinatarioReprResp, BigInteger codDestinatarioReprEstoque, BigInteger codTipoMovimentacao, BigInteger codTransportadora, BigInteger qtdeVolumes, String observacaoRemessa, String xmlListaImobilizado, String xmlListaMaterial, BigInteger nfRemessa);
 }

@@ -16,7 +16,7 @@ public interface DirecionarSinalGerenciadorasDAO {
 
 	RetornoConsultaInadimplencia consultaInadimplencia(BigInteger codigoCliente, BigInteger idUsuario);
 
-	RetornoXML consultarVeiculosRedirecionamentoSinal(BigInteger codigoCliente, BigInteger idUsuario, String parametro3);
+	RetornoXML consultarVeiculosRedirecionamentoSinal(BigInteger codigoCliente, BigInteger idUsuario, String xmlVeiculos);
 
 	RetornoSubmeterDirecionamentoSinal submeterDirecionamentoSinal(BigInteger codigoCliente, String idUsuario, String xmlListaVeiculos, String ipRemoto);
 }

@@ -8,5 +8,5 @@ import java.math.BigInteger;
  */
 public interface EfetuarTrocaVeiculoRetiradaDAO {
 
-	RetornoEfetuarTrocaRetirada trocaVeiculoRetirada(BigInteger codigoCliente, String idUsuario, BigInteger codigoContrato, BigInteger codigoMarca, BigInteger codigoModelo, BigInteger anoFabricacao, String numeroPlaca, String numeroChassi, String cor, BigInteger renavam, String parametro11);
+	RetornoEfetuarTrocaRetirada trocaVeiculoRetirada(BigInteger codigoCliente, String idUsuario, BigInteger codigoContrato, BigInteger codigoMarca, BigInteger codigoModelo, BigInteger anoFabricacao, String numeroPlaca, String numeroChassi, String cor, BigInteger renavam, String veiculoZero);
 }

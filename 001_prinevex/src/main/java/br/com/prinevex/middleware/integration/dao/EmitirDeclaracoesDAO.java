@@ -14,7 +14,7 @@ public interface EmitirDeclaracoesDAO {
 
 	RetornoXML listarContratosDeclaracao(BigInteger numeroPagina, BigInteger totalRegistros, String tipoOrdenacao, BigInteger codigoCliente, String numeroPlaca, String numeroChassi);
 
-	RetornoContratoDeclaracaoFrota detalharContratoDeclaracaoFrota(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3);
+	RetornoContratoDeclaracaoFrota detalharContratoDeclaracaoFrota(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlContratosFrota);
 
 	RetornoXML listarContratosDeclaracaoFrota(String codigoValidador);
 }

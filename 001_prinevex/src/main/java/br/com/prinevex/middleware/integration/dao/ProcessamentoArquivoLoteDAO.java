@@ -14,5 +14,5 @@ public interface ProcessamentoArquivoLoteDAO {
 
 	RetornoSolicitacaoLoteArquivo inserirNomeArquivoLote(BigInteger codigoCliente, BigInteger codigoUsuario, BigInteger idTipoContrato, String nomeArquivo);
 
-	RetornoXML listarArquivosLote(BigInteger numeroPagina, BigInteger totalRegistros, String parametro3, String dataInicial, String dataFinal, BigInteger tipoContratoN, BigInteger numeroLoteN, BigInteger codigoCliente, BigInteger idUsuario);
+	RetornoXML listarArquivosLote(BigInteger numeroPagina, BigInteger totalRegistros, String tipoOrdenacao, String dataInicial, String dataFinal, BigInteger tipoContratoN, BigInteger numeroLoteN, BigInteger codigoCliente, BigInteger idUsuario);
 }

@@ -14,5 +14,5 @@ public interface RealizarPesquisaOpiniaoDAO {
 
 	RetornoVerificadorPesquisa verificaPesquisaOpiniao(BigInteger codigoCliente, BigInteger codigoUsuario);
 
-	RetornoSubmeterPesquisaOpiniao submetePesquisaOpiniao(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3);
+	RetornoSubmeterPesquisaOpiniao submetePesquisaOpiniao(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlRespostas);
 }

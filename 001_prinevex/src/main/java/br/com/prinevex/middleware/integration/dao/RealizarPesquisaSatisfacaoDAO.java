@@ -17,5 +17,5 @@ public interface RealizarPesquisaSatisfacaoDAO {
 
 	RetornoSubmeterRespostaPesquisa submeterRespostaPesquisa(BigInteger codigoCliente, BigInteger codigoUsuario, BigInteger codigoControleQuestionario, String xmlRespostas);
 
-	RetornoSubmeterPesquisaSatisfacao submetePesquisaSatisfacao(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3);
+	RetornoSubmeterPesquisaSatisfacao submetePesquisaSatisfacao(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlRespostas);
 }

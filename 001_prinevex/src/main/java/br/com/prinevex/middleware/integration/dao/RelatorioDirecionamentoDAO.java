@@ -8,5 +8,5 @@ import java.math.BigInteger;
  */
 public interface RelatorioDirecionamentoDAO {
 
-	RetornoXML relatorioDirecionamento(BigInteger codigoRepresentante, String idUsuario, String parametro3, String parametro4, String numeroPlaca, BigInteger numeroEquipamento, BigInteger gerenciadoraId);
+	RetornoXML relatorioDirecionamento(BigInteger codigoRepresentante, String idUsuario, String dataInicial, String dataFinal, String numeroPlaca, BigInteger numeroEquipamento, BigInteger gerenciadoraId);
 }

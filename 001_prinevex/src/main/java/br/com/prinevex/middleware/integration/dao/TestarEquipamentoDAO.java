@@ -31,7 +31,7 @@ import java.util.List;
  */
 public interface TestarEquipamentoDAO {
 
-	RetornoRecuperarTesteAutomatico recuperarTesteAutomatico(String codigoRepresentante, String numeroOSS, String cpf, String parametro4, BigInteger idUsuario);
+	RetornoRecuperarTesteAutomatico recuperarTesteAutomatico(String codigoRepresentante, String numeroOSS, String cpf, String reiniciarTestes, BigInteger idUsuario);
 
 	RetornoRecuperarInstrucaoTeste recuperarInstrucaoTeste(BigInteger codigoRepresentante, BigInteger numeroOSB, String cpf, BigInteger testeId);
 
@@ -41,7 +41,7 @@ public interface TestarEquipamentoDAO {
 
 	RetornoComandoTrava5Roda enviarComandoPareamentoTravaQuintaRoda(Long veioid, List<String> numerosSerieSmart);
 
-	RetornoSubmeterExecucao submeterExecucaoTeste(BigInteger codigoRepresentante, String usuarioID, BigInteger numeroOSB, String cpf, BigInteger codigoTeste, String parametro6);
+	RetornoSubmeterExecucao submeterExecucaoTeste(BigInteger codigoRepresentante, String usuarioID, BigInteger numeroOSB, String cpf, BigInteger codigoTeste, String executado);
 
 	RetornoConsultarTestePortal recuperarExecucaoTestePortal(BigInteger usrID, BigInteger codUsr, String numeroCPF, BigInteger testeId, BigInteger numeroOs, Boolean novaPosicao);
 

@@ -15,5 +15,5 @@ public interface VeiculoAtualizacaoDAO {
 
 	RetornoXML consultarPeriodoCarencia(BigInteger codigoCliente, String tipoConsulta);
 
-	RetornoSubmeterMotivoVeiculoDesatualizado submeterMotivoVeiculoDesatualizado(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3);
+	RetornoSubmeterMotivoVeiculoDesatualizado submeterMotivoVeiculoDesatualizado(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlVeiculos);
 }

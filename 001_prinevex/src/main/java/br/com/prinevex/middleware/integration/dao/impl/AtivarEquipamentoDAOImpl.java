@@ -114,8 +114,8 @@ public class AtivarEquipamentoDAOImpl implements AtivarEquipamentoDAO {
 		return new MiddlewareServicesLocator().executar("listarOrdensServicoAtivacao", RetornoXML.class, paginacao, resultados, tipoOrdenacao, codigoRepresentante, dataInicial, dataFinal, tipoDataPesquisa, numeroOSS, numeroPlaca, numeroChassi, nomeCliente);
 	}
 
-	public RetornoSubmeterMateriaisAtivacao submeterMateriaisUtilizadosAtivacao(BigInteger codigoRepresentante, BigInteger usuarioIDB, BigInteger numeroOs, BigInteger cpfInstalador, String parametro5) {
-		return new MiddlewareServicesLocator().executar("submeterMateriaisUtilizadosAtivacao", RetornoSubmeterMateriaisAtivacao.class, codigoRepresentante, usuarioIDB, numeroOs, cpfInstalador, parametro5);
+	public RetornoSubmeterMateriaisAtivacao submeterMateriaisUtilizadosAtivacao(BigInteger codigoRepresentante, BigInteger usuarioIDB, BigInteger numeroOs, BigInteger cpfInstalador, String xmlMateriaisUtilizados) {
+		return new MiddlewareServicesLocator().executar("submeterMateriaisUtilizadosAtivacao", RetornoSubmeterMateriaisAtivacao.class, codigoRepresentante, usuarioIDB, numeroOs, cpfInstalador, xmlMateriaisUtilizados);
 	}
 
 	public RetornoSubmeterEquipamentoAtivacao submeterDadosEquipamento(BigInteger codigoRepresentante, String usuarioIDS, BigInteger numeroOs, String cpfInstalador, String numeroSerial, BigInteger localEquipamento, BigInteger localAntenaGps, BigInteger localAntenaGsm, String tipoOperacao, BigInteger codigoMotivo, BigInteger rf) {

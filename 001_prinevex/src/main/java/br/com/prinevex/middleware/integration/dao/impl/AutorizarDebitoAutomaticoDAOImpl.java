@@ -28,7 +28,7 @@ public class AutorizarDebitoAutomaticoDAOImpl implements AutorizarDebitoAutomati
 		return new MiddlewareServicesLocator().executar("listarMotivosExclusaoDebitoAutomatico", RetornoXML.class, idUsuario);
 	}
 
-	public RetornoSubmeterPermissaoDebitoAutomatico submeterPermissaoDebitoAutomatico(String idUsuario, BigInteger codigoCliente, String canalEntrada, String tipoOperacao, BigInteger codMotivo, BigInteger codBanco, String parametro7, String parametro8, BigInteger formaCobranca) {
-		return new MiddlewareServicesLocator().executar("submeterPermissaoDebitoAutomatico", RetornoSubmeterPermissaoDebitoAutomatico.class, idUsuario, codigoCliente, canalEntrada, tipoOperacao, codMotivo, codBanco, parametro7, parametro8, formaCobranca);
+	public RetornoSubmeterPermissaoDebitoAutomatico submeterPermissaoDebitoAutomatico(String idUsuario, BigInteger codigoCliente, String canalEntrada, String tipoOperacao, BigInteger codMotivo, BigInteger codBanco, String numeroAgencia, String numeroContaCorrente, BigInteger formaCobranca) {
+		return new MiddlewareServicesLocator().executar("submeterPermissaoDebitoAutomatico", RetornoSubmeterPermissaoDebitoAutomatico.class, idUsuario, codigoCliente, canalEntrada, tipoOperacao, codMotivo, codBanco, numeroAgencia, numeroContaCorrente, formaCobranca);
 	}
 }

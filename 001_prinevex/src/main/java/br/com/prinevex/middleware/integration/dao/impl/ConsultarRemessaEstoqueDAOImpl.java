@@ -37,7 +37,7 @@ public class ConsultarRemessaEstoqueDAOImpl implements ConsultarRemessaEstoqueDA
 		return new MiddlewareServicesLocator().executar("submeterRecebimentoRemessa", RetornoSubmeterRecebimentoRemessa.class, codigoCliente, idUsuario, numeroRemessa);
 	}
 
-	public RetornoSubmeterRemessa submeterRemessa(BigInteger codigoCliente, BigInteger idUsuario, BigInteger codRemetenteReprResp, BigInteger codRemetenteReprEstoque, BigInteger codDestinatarioReprResp, BigInteger codDestinatarioReprEstoque, BigInteger codTipoMovimentacao, BigInteger codTransportadora, BigInteger qtdeVolumes, String observacaoRemessa, String parametro11, String parametro12, BigInteger nfRemessa) {
-		return new MiddlewareServicesLocator().executar("submeterRemessa", RetornoSubmeterRemessa.class, codigoCliente, idUsuario, codRemetenteReprResp, codRemetenteReprEstoque, codDestinatarioReprResp, codDestinatarioReprEstoque, codTipoMovimentacao, codTransportadora, qtdeVolumes, observacaoRemessa, parametro11, parametro12, nfRemessa);
+	public RetornoSubmeterRemessa submeterRemessa(BigInteger codigoCliente, BigInteger idUsuario, BigInteger codRemetenteReprResp, BigInteger codRemetenteReprEstoque, BigInteger codDestinatarioReprResp, BigInteger codDestinatarioReprEstoque, BigInteger codTipoMovimentacao, BigInteger codTransportadora, BigInteger qtdeVolumes, String observacaoRemessa, String xmlListaImobilizado, String xmlListaMaterial, BigInteger nfRemessa) {
+		return new MiddlewareServicesLocator().executar("submeterRemessa", RetornoSubmeterRemessa.class, codigoCliente, idUsuario, codRemetenteReprResp, codRemetenteReprEstoque, codDestinatarioReprResp, codDestinatarioReprEstoque, codTipoMovimentacao, codTransportadora, qtdeVolumes, observacaoRemessa, xmlListaImobilizado, xmlListaMaterial, nfRemessa);
 	}
 }

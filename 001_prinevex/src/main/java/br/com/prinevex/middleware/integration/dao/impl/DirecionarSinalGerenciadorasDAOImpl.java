@@ -24,8 +24,8 @@ public class DirecionarSinalGerenciadorasDAOImpl implements DirecionarSinalGeren
 		return new MiddlewareServicesLocator().executar("consultaInadimplencia", RetornoConsultaInadimplencia.class, codigoCliente, idUsuario);
 	}
 
-	public RetornoXML consultarVeiculosRedirecionamentoSinal(BigInteger codigoCliente, BigInteger idUsuario, String parametro3) {
-		return new MiddlewareServicesLocator().executar("consultarVeiculosRedirecionamentoSinal", RetornoXML.class, codigoCliente, idUsuario, parametro3);
+	public RetornoXML consultarVeiculosRedirecionamentoSinal(BigInteger codigoCliente, BigInteger idUsuario, String xmlVeiculos) {
+		return new MiddlewareServicesLocator().executar("consultarVeiculosRedirecionamentoSinal", RetornoXML.class, codigoCliente, idUsuario, xmlVeiculos);
 	}
 
 	public RetornoSubmeterDirecionamentoSinal submeterDirecionamentoSinal(BigInteger codigoCliente, String idUsuario, String xmlListaVeiculos, String ipRemoto) {

@@ -10,7 +10,7 @@ import java.math.BigInteger;
  */
 public class EfetuarTrocaVeiculoRetiradaDAOImpl implements EfetuarTrocaVeiculoRetiradaDAO {
 
-	public RetornoEfetuarTrocaRetirada trocaVeiculoRetirada(BigInteger codigoCliente, String idUsuario, BigInteger codigoContrato, BigInteger codigoMarca, BigInteger codigoModelo, BigInteger anoFabricacao, String numeroPlaca, String numeroChassi, String cor, BigInteger renavam, String parametro11) {
-		return new MiddlewareServicesLocator().executar("trocaVeiculoRetirada", RetornoEfetuarTrocaRetirada.class, codigoCliente, idUsuario, codigoContrato, codigoMarca, codigoModelo, anoFabricacao, numeroPlaca, numeroChassi, cor, renavam, parametro11);
+	public RetornoEfetuarTrocaRetirada trocaVeiculoRetirada(BigInteger codigoCliente, String idUsuario, BigInteger codigoContrato, BigInteger codigoMarca, BigInteger codigoModelo, BigInteger anoFabricacao, String numeroPlaca, String numeroChassi, String cor, BigInteger renavam, String veiculoZero) {
+		return new MiddlewareServicesLocator().executar("trocaVeiculoRetirada", RetornoEfetuarTrocaRetirada.class, codigoCliente, idUsuario, codigoContrato, codigoMarca, codigoModelo, anoFabricacao, numeroPlaca, numeroChassi, cor, renavam, veiculoZero);
 	}
 }

@@ -20,8 +20,8 @@ public class EmitirDeclaracoesDAOImpl implements EmitirDeclaracoesDAO {
 		return new MiddlewareServicesLocator().executar("listarContratosDeclaracao", RetornoXML.class, numeroPagina, totalRegistros, tipoOrdenacao, codigoCliente, numeroPlaca, numeroChassi);
 	}
 
-	public RetornoContratoDeclaracaoFrota detalharContratoDeclaracaoFrota(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3) {
-		return new MiddlewareServicesLocator().executar("detalharContratoDeclaracaoFrota", RetornoContratoDeclaracaoFrota.class, codigoCliente, codigoUsuario, parametro3);
+	public RetornoContratoDeclaracaoFrota detalharContratoDeclaracaoFrota(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlContratosFrota) {
+		return new MiddlewareServicesLocator().executar("detalharContratoDeclaracaoFrota", RetornoContratoDeclaracaoFrota.class, codigoCliente, codigoUsuario, xmlContratosFrota);
 	}
 
 	public RetornoXML listarContratosDeclaracaoFrota(String codigoValidador) {

@@ -20,7 +20,7 @@ public class ProcessamentoArquivoLoteDAOImpl implements ProcessamentoArquivoLote
 		return new MiddlewareServicesLocator().executar("inserirNomeArquivoLote", RetornoSolicitacaoLoteArquivo.class, codigoCliente, codigoUsuario, idTipoContrato, nomeArquivo);
 	}
 
-	public RetornoXML listarArquivosLote(BigInteger numeroPagina, BigInteger totalRegistros, String parametro3, String dataInicial, String dataFinal, BigInteger tipoContratoN, BigInteger numeroLoteN, BigInteger codigoCliente, BigInteger idUsuario) {
-		return new MiddlewareServicesLocator().executar("listarArquivosLote", RetornoXML.class, numeroPagina, totalRegistros, parametro3, dataInicial, dataFinal, tipoContratoN, numeroLoteN, codigoCliente, idUsuario);
+	public RetornoXML listarArquivosLote(BigInteger numeroPagina, BigInteger totalRegistros, String tipoOrdenacao, String dataInicial, String dataFinal, BigInteger tipoContratoN, BigInteger numeroLoteN, BigInteger codigoCliente, BigInteger idUsuario) {
+		return new MiddlewareServicesLocator().executar("listarArquivosLote", RetornoXML.class, numeroPagina, totalRegistros, tipoOrdenacao, dataInicial, dataFinal, tipoContratoN, numeroLoteN, codigoCliente, idUsuario);
 	}
 }

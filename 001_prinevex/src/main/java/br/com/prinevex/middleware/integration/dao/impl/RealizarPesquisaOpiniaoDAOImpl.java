@@ -20,7 +20,7 @@ public class RealizarPesquisaOpiniaoDAOImpl implements RealizarPesquisaOpiniaoDA
 		return new MiddlewareServicesLocator().executar("verificaPesquisaOpiniao", RetornoVerificadorPesquisa.class, codigoCliente, codigoUsuario);
 	}
 
-	public RetornoSubmeterPesquisaOpiniao submetePesquisaOpiniao(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3) {
-		return new MiddlewareServicesLocator().executar("submetePesquisaOpiniao", RetornoSubmeterPesquisaOpiniao.class, codigoCliente, codigoUsuario, parametro3);
+	public RetornoSubmeterPesquisaOpiniao submetePesquisaOpiniao(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlRespostas) {
+		return new MiddlewareServicesLocator().executar("submetePesquisaOpiniao", RetornoSubmeterPesquisaOpiniao.class, codigoCliente, codigoUsuario, xmlRespostas);
 	}
 }

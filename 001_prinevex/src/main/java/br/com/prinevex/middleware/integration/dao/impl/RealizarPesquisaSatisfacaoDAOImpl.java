@@ -25,7 +25,7 @@ public class RealizarPesquisaSatisfacaoDAOImpl implements RealizarPesquisaSatisf
 		return new MiddlewareServicesLocator().executar("submeterRespostaPesquisa", RetornoSubmeterRespostaPesquisa.class, codigoCliente, codigoUsuario, codigoControleQuestionario, xmlRespostas);
 	}
 
-	public RetornoSubmeterPesquisaSatisfacao submetePesquisaSatisfacao(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3) {
-		return new MiddlewareServicesLocator().executar("submetePesquisaSatisfacao", RetornoSubmeterPesquisaSatisfacao.class, codigoCliente, codigoUsuario, parametro3);
+	public RetornoSubmeterPesquisaSatisfacao submetePesquisaSatisfacao(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlRespostas) {
+		return new MiddlewareServicesLocator().executar("submetePesquisaSatisfacao", RetornoSubmeterPesquisaSatisfacao.class, codigoCliente, codigoUsuario, xmlRespostas);
 	}
 }

@@ -10,7 +10,7 @@ import java.math.BigInteger;
  */
 public class RelatorioDirecionamentoDAOImpl implements RelatorioDirecionamentoDAO {
 
-	public RetornoXML relatorioDirecionamento(BigInteger codigoRepresentante, String idUsuario, String parametro3, String parametro4, String numeroPlaca, BigInteger numeroEquipamento, BigInteger gerenciadoraId) {
-		return new MiddlewareServicesLocator().executar("relatorioDirecionamento", RetornoXML.class, codigoRepresentante, idUsuario, parametro3, parametro4, numeroPlaca, numeroEquipamento, gerenciadoraId);
+	public RetornoXML relatorioDirecionamento(BigInteger codigoRepresentante, String idUsuario, String dataInicial, String dataFinal, String numeroPlaca, BigInteger numeroEquipamento, BigInteger gerenciadoraId) {
+		return new MiddlewareServicesLocator().executar("relatorioDirecionamento", RetornoXML.class, codigoRepresentante, idUsuario, dataInicial, dataFinal, numeroPlaca, numeroEquipamento, gerenciadoraId);
 	}
 }

@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class TestarEquipamentoDAOImpl implements TestarEquipamentoDAO {
 
-	public RetornoRecuperarTesteAutomatico recuperarTesteAutomatico(String codigoRepresentante, String numeroOSS, String cpf, String parametro4, BigInteger idUsuario) {
-		return new MiddlewareServicesLocator().executar("recuperarTesteAutomatico", RetornoRecuperarTesteAutomatico.class, codigoRepresentante, numeroOSS, cpf, parametro4, idUsuario);
+	public RetornoRecuperarTesteAutomatico recuperarTesteAutomatico(String codigoRepresentante, String numeroOSS, String cpf, String reiniciarTestes, BigInteger idUsuario) {
+		return new MiddlewareServicesLocator().executar("recuperarTesteAutomatico", RetornoRecuperarTesteAutomatico.class, codigoRepresentante, numeroOSS, cpf, reiniciarTestes, idUsuario);
 	}
 
 	public RetornoRecuperarInstrucaoTeste recuperarInstrucaoTeste(BigInteger codigoRepresentante, BigInteger numeroOSB, String cpf, BigInteger testeId) {
@@ -53,8 +53,8 @@ public class TestarEquipamentoDAOImpl implements TestarEquipamentoDAO {
 		return new MiddlewareServicesLocator().executar("enviarComandoPareamentoTravaQuintaRoda", RetornoComandoTrava5Roda.class, veioid, numerosSerieSmart);
 	}
 
-	public RetornoSubmeterExecucao submeterExecucaoTeste(BigInteger codigoRepresentante, String usuarioID, BigInteger numeroOSB, String cpf, BigInteger codigoTeste, String parametro6) {
-		return new MiddlewareServicesLocator().executar("submeterExecucaoTeste", RetornoSubmeterExecucao.class, codigoRepresentante, usuarioID, numeroOSB, cpf, codigoTeste, parametro6);
+	public RetornoSubmeterExecucao submeterExecucaoTeste(BigInteger codigoRepresentante, String usuarioID, BigInteger numeroOSB, String cpf, BigInteger codigoTeste, String executado) {
+		return new MiddlewareServicesLocator().executar("submeterExecucaoTeste", RetornoSubmeterExecucao.class, codigoRepresentante, usuarioID, numeroOSB, cpf, codigoTeste, executado);
 	}
 
 	public RetornoConsultarTestePortal recuperarExecucaoTestePortal(BigInteger usrID, BigInteger codUsr, String numeroCPF, BigInteger testeId, BigInteger numeroOs, Boolean novaPosicao) {

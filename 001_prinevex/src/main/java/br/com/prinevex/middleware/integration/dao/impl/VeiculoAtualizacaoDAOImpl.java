@@ -23,7 +23,7 @@ public class VeiculoAtualizacaoDAOImpl implements VeiculoAtualizacaoDAO {
 		return new MiddlewareServicesLocator().executar("consultarPeriodoCarencia", RetornoXML.class, codigoCliente, tipoConsulta);
 	}
 
-	public RetornoSubmeterMotivoVeiculoDesatualizado submeterMotivoVeiculoDesatualizado(BigInteger codigoCliente, BigInteger codigoUsuario, String parametro3) {
-		return new MiddlewareServicesLocator().executar("submeterMotivoVeiculoDesatualizado", RetornoSubmeterMotivoVeiculoDesatualizado.class, codigoCliente, codigoUsuario, parametro3);
+	public RetornoSubmeterMotivoVeiculoDesatualizado submeterMotivoVeiculoDesatualizado(BigInteger codigoCliente, BigInteger codigoUsuario, String xmlVeiculos) {
+		return new MiddlewareServicesLocator().executar("submeterMotivoVeiculoDesatualizado", RetornoSubmeterMotivoVeiculoDesatualizado.class, codigoCliente, codigoUsuario, xmlVeiculos);
 	}
 }
