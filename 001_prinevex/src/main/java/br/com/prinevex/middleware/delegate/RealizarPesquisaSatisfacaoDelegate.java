@@ -212,7 +212,6 @@ public class RealizarPesquisaSatisfacaoDelegate {
 			if (null != usuario) {
 
 				daoHelper = new FormularioSatisfacaoDAOHelper();
-				response = new Response();
 
 				// A malformed number is only logged here; the affected id stays null and the
 				// submission goes ahead without it.
