@@ -104,6 +104,19 @@ public class VisualizarExtratoServicosExecutadosServletHelperTest {
 	}
 
 	@Test
+	public void detalheDaOrdemSemPedagioNemDeslocamentoSomaAsOutras() throws Exception {
+		AplicacaoWeb.usuario(representante).setCodigoCliente(3003L);
+		MockHttpServletRequest req = acao("4");
+		aplicacao.executar(req);
+
+		assertEquals(2, ((List<?>) req.getAttribute("ordensServico")).size());
+		assertEquals(7.5, (Double) req.getAttribute("quantidadeDeslocamento"), 0.001);
+		assertEquals(3.2, (Double) req.getAttribute("valorPedagio"), 0.001);
+		assertEquals(230.0, (Double) req.getAttribute("valorTotalServico"), 0.001);
+		assertEquals("Erro ao recuperar o valor total do pedagio.", req.getAttribute("mensagem"));
+	}
+
+	@Test
 	public void detalheDaOrdemComRespostaVaziaOuDeErro() throws Exception {
 		AplicacaoWeb.usuario(representante).setCodigoCliente(3002L);
 		MockHttpServletRequest req = acao("4");

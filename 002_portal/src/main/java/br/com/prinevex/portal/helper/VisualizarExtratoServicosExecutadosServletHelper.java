@@ -555,13 +555,12 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 			// An error answer carries no array: the loop then runs over no order.
 			for (OrdemServico ordemServico : listaOordensServico) {
 				try {
-					// Adding a null quantity unboxes it and throws NullPointerException. That is
-					// not a NumberFormatException, so it escapes this catch and aborts the whole
-					// method.
+					// A null quantity throws NullPointerException when unboxed; the catch sets the
+					// message and the other orders are still summed.
 					quantidadeDeslocamento = quantidadeDeslocamento
 							+ ordemServico.getQuantidadeDeslocamento();
 
-				} catch (NumberFormatException nfe) {
+				} catch (NumberFormatException | NullPointerException nfe) {
 					LoggerUtil.logError(this.getClass(), nfe);
 					req.setAttribute("mensagem",
 							"Erro ao recuperar a quantidade do deslocamento.");
@@ -569,8 +568,7 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 				}
 				// Example: valorDeslocamento of 10.50 and 4.25 gives 14.75 as a Double. The
 				// BigDecimal values are converted with doubleValue, so the sums can carry binary
-				// rounding error. A null BigDecimal throws NullPointerException, which this catch
-				// does not handle.
+				// rounding error. A null BigDecimal is left out of the sum, with the message.
 				try {
 					if (valorDeslocamentoS == null) {
 						aux = ordemServico.getValorDeslocamento();
@@ -580,7 +578,7 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 						auxDouble = aux.doubleValue();
 						valorDeslocamentoS = valorDeslocamentoS + auxDouble;
 					}
-				} catch (NumberFormatException nfe) {
+				} catch (NumberFormatException | NullPointerException nfe) {
 					LoggerUtil.logError(this.getClass(), nfe);
 					req
 							.setAttribute("mensagem",
@@ -595,7 +593,7 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 						auxDouble = aux.doubleValue();
 						valorPedagioS = valorPedagioS + auxDouble;
 					}
-				} catch (NumberFormatException nfe) {
+				} catch (NumberFormatException | NullPointerException nfe) {
 					LoggerUtil.logError(this.getClass(), nfe);
 					req.setAttribute("mensagem",							
 							"Erro ao recuperar o valor total do pedagio.");
@@ -609,7 +607,7 @@ public class VisualizarExtratoServicosExecutadosServletHelper extends
 						auxDouble = aux.doubleValue();
 						valorTotalServicoS = valorTotalServicoS + auxDouble;
 					}
-				} catch (NumberFormatException nfe) {
+				} catch (NumberFormatException | NullPointerException nfe) {
 					LoggerUtil.logError(this.getClass(), nfe);
 					req.setAttribute("mensagem",
 							"Erro ao recuperar o valor total do total do servico.");
