@@ -51,15 +51,14 @@ public class ListaDetalheImobilizadosResponse extends Response implements Serial
         // These two string fields use the valueobject namespace, unlike produtos, which uses the
         // response namespace.
         elemField.setXmlName(new QName("http://valueobject.middleware.server", "nomeImobilizado"));
-        // The XML type local name is "String" with a capital S, exactly as written.
-        elemField.setXmlType(new QName("http://www.w3.org/2001/XMLSchema", "String"));
+        elemField.setXmlType(new QName("http://www.w3.org/2001/XMLSchema", "string"));
         elemField.setNillable(true);
         typeDesc.addFieldDesc(elemField);
 
         elemField = new ElementDesc();
         elemField.setFieldName("statusImobilizado");
         elemField.setXmlName(new QName("http://valueobject.middleware.server", "statusImobilizado"));
-        elemField.setXmlType(new QName("http://www.w3.org/2001/XMLSchema", "String"));
+        elemField.setXmlType(new QName("http://www.w3.org/2001/XMLSchema", "string"));
         elemField.setNillable(true);
         typeDesc.addFieldDesc(elemField);
     }
